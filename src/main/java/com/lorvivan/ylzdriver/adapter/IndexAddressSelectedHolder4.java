@@ -1,0 +1,21 @@
+package com.lorvivan.ylzdriver.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.ylzdriver.R;
+
+/**
+ * Keeps the TextView with id address so binding does not search the row again.
+ */
+class IndexAddressSelectedHolder4 extends RecyclerView.ViewHolder {
+
+    public TextView address;
+
+    public IndexAddressSelectedHolder4(View itemView) {
+        super(itemView);
+        address = (TextView) itemView.findViewById(R.id.address);
+    }
+}

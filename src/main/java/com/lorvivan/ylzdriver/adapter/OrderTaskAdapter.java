@@ -1,0 +1,118 @@
+package com.lorvivan.ylzdriver.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.ylzdriver.R;
+
+/**
+ * Always seven rows with no backing data. Binding only wires buttons, and position is unused.
+ */
+public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
+    private Context mContext;
+
+    public OrderTaskAdapter(Context context) {
+        mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public RestaurantHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_list, parent, false);
+        return new RestaurantHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RestaurantHolder holder, int position) {
+        holder.modify.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        // Each tap builds a new full-width (-1), wrap-height (-2) popup at the bottom of the
+        // window holding the button. The popup's finish icon closes it.
+        holder.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View pop_share = LayoutInflater.from(mContext).inflate(R.layout.pop_share, null, false);
+                ImageView finish = pop_share.findViewById(R.id.finish);
+                PopupWindow popupWindow = new PopupWindow(pop_share, -1, -2);
+                popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+
+                finish.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        popupWindow.dismiss();
+                    }
+                });
+            }
+        });
+
+
+        // The fee popup offers o_yuan, which replaces this popup with an input popup.
+        holder.fee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View pop_tips = LayoutInflater.from(mContext).inflate(R.layout.pop_tips, null, false);
+                ImageView finish = pop_tips.findViewById(R.id.finish);
+                PopupWindow popupWindow = new PopupWindow(pop_tips, -1, -2);
+                popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+
+                finish.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        popupWindow.dismiss();
+                    }
+                });
+
+                TextView o_yuan = pop_tips.findViewById(R.id.o_yuan);
+                o_yuan.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The first popup closes before the input popup opens. The inner finish
+                        // and popupWindow shadow the outer ones, so this finish closes only the
+                        // input popup.
+                        popupWindow.dismiss();
+                        View pop_input = LayoutInflater.from(mContext).inflate(R.layout.pop_tips_input, null, false);
+                        ImageView finish = pop_input.findViewById(R.id.finish);
+                        EditText input_data = pop_input.findViewById(R.id.input_data);
+                        PopupWindow popupWindow = new PopupWindow(pop_input, -1, -2);
+                        popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
+                        // anchored to the fee button, not to the view inside the first popup
+                        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                        // Focus and resize mode concern the input_data field and the soft
+                        // keyboard.
+                        popupWindow.setFocusable(true);
+                        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                        finish.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                popupWindow.dismiss();
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Fixed count; nothing here changes with data.
+        return 7;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvivan.ylzdriver.callback;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lorvivan.ylzdriver.callback.entity.ProvinceEntity;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class ProvinceCallback extends Callback<ProvinceEntity> {
+    @Override
+    public void onResponse(ProvinceEntity provinceEntity, int i) {
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+    }
+
+    @Override
+    public ProvinceEntity parseNetworkResponse(Response response, int i) throws Exception {
+        // The body is consumed here, so the same string feeds both the log and Gson.
+        String body = response.body().string();
+        Log.i("nnresponse", body);
+        Gson gson = new Gson();
+        // An empty body gives null, and malformed JSON throws, since the method declares throws
+        // Exception.
+        ProvinceEntity provinceEntity = gson.fromJson(body, ProvinceEntity.class);
+        return provinceEntity;
+    }
+}
