@@ -2,11 +2,13 @@ package com.lorvivan.ylzdriver;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -21,10 +23,11 @@ import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorvivan.ylzdriver.adapter.PopBankCardAdapter;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 /**
- * Top-up screen. The receive button opens CashierActivity, and tapping the bank row shows a bottom
- * popup listing bank cards.
+ * Top-up screen. The receive button opens CashierActivity with the entered amount, and tapping
+ * the bank row shows a bottom popup listing bank cards.
  */
 public class ChongZhiActivity extends AppCompatActivity {
 
@@ -43,7 +46,13 @@ public class ChongZhiActivity extends AppCompatActivity {
         receive_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String money = ((EditText) findViewById(R.id.money)).getText().toString();
+                if (TextUtils.isEmpty(money)) {
+                    ToastUtils.show(ChongZhiActivity.this, "请输入充值金额");
+                    return;
+                }
                 Intent intent = new Intent(ChongZhiActivity.this, CashierActivity.class);
+                intent.putExtra("money", money);
                 startActivity(intent);
             }
         });

@@ -33,6 +33,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -61,6 +62,7 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         // Callers must pass "data" as the product's JSON. listBean is dereferenced below without a
         // null check.
@@ -221,6 +223,12 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
                 .autoStatusBarDarkModeEnable(true, 0.2f)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -484,11 +484,10 @@ public class LineListFragment extends Fragment {
        RetrofitNetwork.getInstance().getAppNotice(LineListFragment.this.getContext(), my_df, new RetrofitNetwork.NetResult() {
            @Override
            public void success(Object data) {
-               List<String> pushList= (List<String>) data;
-               // An empty list never makes the banner visible. Once shown, it is hidden only by
+               // An empty notice never makes the banner visible. Once shown, it is hidden only by
                // close1.
-               if(pushList.size()>0){
-                   String notice=pushList.get(0);
+               String notice=(String) data;
+               if(notice.length()>0){
                    notifi_tv.setText(notice);
                    notification_tips.setVisibility(View.VISIBLE);
                }

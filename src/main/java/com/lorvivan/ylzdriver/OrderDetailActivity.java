@@ -196,10 +196,23 @@ public class OrderDetailActivity extends AppCompatActivity {
         next_step.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Accepting an order makes no request here. It only shows a toast and closes the
-                // screen.
-                Toast.makeText(OrderDetailActivity.this, "接单需要调用接口，这里假设接单成功", Toast.LENGTH_LONG).show();
-                finish();
+                // Takes the order as the list row does: on success the fee page opens for it and
+                // this screen closes.
+                RetrofitNetwork.getInstance().takeOrders(v.getContext(), orderId, new RetrofitNetwork.NetResult() {
+                    @Override
+                    public void success(Object obj) {
+                        Intent intent = new Intent(OrderDetailActivity.this, DeliveryPayFeeActivity.class);
+                        intent.putExtra("from", "unbind");
+                        intent.putExtra("orderId", orderId);
+                        startActivity(intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void error(String error) {
+
+                    }
+                });
             }
         });
         guanzhu.setOnClickListener(new View.OnClickListener() {
@@ -250,6 +263,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OrderDetailActivity.this, CustomerBlocKActivity.class);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
             }
         });
@@ -541,6 +555,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 case "5":
                                     //跳到客户评价
                                     Intent intent = new Intent(v.getContext(), CustomerBlocKActivity.class);
+                                    intent.putExtra("orderId", orderId);
                                     v.getContext().startActivity(intent);
                                     break;
                             }

@@ -180,11 +180,13 @@ public class WriteInvoiceActivity extends AppCompatActivity {
             }
         });
 
-         // Proceeds to CashierActivity. The entered form data is not passed in the intent.
+         // Proceeds to CashierActivity with the invoice amount the screen shows ("0.00元 ..." ->
+         // "0.00"). The entered form data is not passed in the intent.
          next_step.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
                  Intent intent = new Intent(WriteInvoiceActivity.this, CashierActivity.class);
+                 intent.putExtra("money", invoice_price.getText().toString().split("元")[0].trim());
                  startActivity(intent);
              }
          });

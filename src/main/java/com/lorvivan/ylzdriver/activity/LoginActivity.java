@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, WebviewActivity.class);
-                intent.putExtra("url", "https://app.example/prod-api/%E5%8F%B8%E6%9C%BA%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html");
+                intent.putExtra("url", getString(R.string.base_url) + "prod-api/%E5%8F%B8%E6%9C%BA%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html");
                 intent.putExtra("title", "车送隐私政策");
                 startActivity(intent);
             }
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, WebviewActivity.class);
-                intent.putExtra("url", "https://app.example/prod-api/%E6%B3%A8%E5%86%8C%E6%9C%8D%E5%8A%A1%E6%9D%A1%E6%AC%BE.html");
+                intent.putExtra("url", getString(R.string.base_url) + "prod-api/%E6%B3%A8%E5%86%8C%E6%9C%8D%E5%8A%A1%E6%9D%A1%E6%AC%BE.html");
                 intent.putExtra("title", "注册服务条款");
                 startActivity(intent);
             }

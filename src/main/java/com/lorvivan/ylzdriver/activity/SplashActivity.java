@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
         cancel_tv.setText("不同意");
         confirm_tv.setText("同意");
         dialog.setContentView(view);
-        String url = "https://app.example/prod-api/driver-privacy-policy.html";
+        String url = getString(R.string.base_url) + "prod-api/driver-privacy-policy.html";
         setWebView(url, webView);
         dialog.setCanceledOnTouchOutside(true);
         // Minimum height is 23% of screen height and width is 75% of screen width. For example, a

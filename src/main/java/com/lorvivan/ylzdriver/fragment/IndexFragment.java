@@ -428,11 +428,10 @@ public class IndexFragment extends Fragment {
         RetrofitNetwork.getInstance().getAppNotice(getContext(), data, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object obj) {
-                List<String> notices = (List<String>) obj;
-                // Only the first notice is shown. An empty list leaves the banner's visibility
+                // The notice arrives as one text. An empty text leaves the banner's visibility
                 // unchanged.
-                if (notices.size() > 0) {
-                    String notice = notices.get(0);
+                String notice = (String) obj;
+                if (notice.length() > 0) {
                     notifi_tv.setText(notice);
                     notification_tips.setVisibility(View.VISIBLE);
                 }

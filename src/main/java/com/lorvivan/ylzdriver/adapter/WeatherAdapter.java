@@ -1,0 +1,97 @@
+package com.lorvivan.ylzdriver.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.ylzdriver.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The next seven days, starting today.
+ * The item at the selected index is highlighted; taps go to the listener.
+ */
+public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.TitleHolder> {
+
+    private final String[] titles = new String[7];
+
+    private Context mContext;
+    private int selectTitleIndex = 0;
+    private OnItemClickListener mOnItemClickListener;
+
+    public WeatherAdapter(Context context) {
+        mContext = context;
+        // "今天 05-01", "明天 05-02", then the weekday: "周五 05-03" ...
+        String[] weekdays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd", Locale.CHINA);
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < titles.length; i++) {
+            String name = i == 0 ? "今天" : i == 1 ? "明天" : weekdays[day.get(Calendar.DAY_OF_WEEK) - 1];
+            titles[i] = name + " " + format.format(day.getTime());
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int pos);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void setSelectTitleIndex(int index) {
+        selectTitleIndex = index;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public TitleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_weather, parent, false);
+        return new TitleHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TitleHolder holder, final int position) {
+        holder.weather_tv.setText(titles[position]);
+        if (position == selectTitleIndex) {
+            holder.weather_tv.setBackgroundResource(R.drawable.bg_rectangle_main_color2_shape5);
+            holder.weather_tv.setTextColor(Color.WHITE);
+        } else {
+            holder.weather_tv.setBackgroundResource(R.drawable.bg_rectangle_white_efefef_shape5);
+            holder.weather_tv.setTextColor(Color.parseColor("#333333"));
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return titles.length;
+    }
+
+    static class TitleHolder extends RecyclerView.ViewHolder {
+        TextView weather_tv;
+
+        TitleHolder(@NonNull View itemView) {
+            super(itemView);
+            weather_tv = itemView.findViewById(R.id.weather_tv);
+        }
+    }
+}

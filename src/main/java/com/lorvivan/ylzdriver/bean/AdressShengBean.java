@@ -1,0 +1,53 @@
+package com.lorvivan.ylzdriver.bean;
+
+import java.util.List;
+
+/**
+ * 腾讯行政区划列表
+ */
+public class AdressShengBean {
+
+    private Integer status;
+    /**
+     * One list per level: provinces, cities, districts.
+     */
+    private List<List<DistrictDTO>> result;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public List<List<DistrictDTO>> getResult() {
+        return result;
+    }
+
+    public void setResult(List<List<DistrictDTO>> result) {
+        this.result = result;
+    }
+
+    public static class DistrictDTO {
+
+        private String id;
+        private String fullname;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getFullname() {
+            return fullname;
+        }
+
+        public void setFullname(String fullname) {
+            this.fullname = fullname;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorvivan.ylzdriver.bean;
+
+import java.io.Serializable;
+
+/**
+ * 收货地址（istrue "1" 为默认）
+ */
+public class MyInvoiceAddressBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String area;
+    private String address;
+    private String contacts;
+    private String contactsnumber;
+    private String istrue;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getContacts() {
+        return contacts;
+    }
+
+    public void setContacts(String contacts) {
+        this.contacts = contacts;
+    }
+
+    public String getContactsnumber() {
+        return contactsnumber;
+    }
+
+    public void setContactsnumber(String contactsnumber) {
+        this.contactsnumber = contactsnumber;
+    }
+
+    public String getIstrue() {
+        return istrue;
+    }
+
+    public void setIstrue(String istrue) {
+        this.istrue = istrue;
+    }
+}

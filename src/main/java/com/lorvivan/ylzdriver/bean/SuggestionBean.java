@@ -1,0 +1,44 @@
+package com.lorvivan.ylzdriver.bean;
+
+/**
+ * 意见反馈（image 为逗号分隔的图片地址）
+ */
+public class SuggestionBean {
+
+    private String image;
+    private String createTime;
+    private String problemType;
+    private String remark;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getProblemType() {
+        return problemType;
+    }
+
+    public void setProblemType(String problemType) {
+        this.problemType = problemType;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvivan.ylzdriver.callback.entity;
+
+/**
+ * 城市
+ */
+public class CityEntity {
+}

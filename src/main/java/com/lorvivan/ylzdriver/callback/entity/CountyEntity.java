@@ -1,0 +1,7 @@
+package com.lorvivan.ylzdriver.callback.entity;
+
+/**
+ * 区县
+ */
+public class CountyEntity {
+}

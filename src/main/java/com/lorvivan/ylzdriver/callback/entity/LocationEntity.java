@@ -1,0 +1,7 @@
+package com.lorvivan.ylzdriver.callback.entity;
+
+/**
+ * 同城定位
+ */
+public class LocationEntity {
+}

@@ -1,0 +1,7 @@
+package com.lorvivan.ylzdriver.callback.entity;
+
+/**
+ * 登录应答
+ */
+public class LoginEntity {
+}

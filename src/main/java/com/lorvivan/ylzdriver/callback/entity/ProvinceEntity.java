@@ -1,0 +1,7 @@
+package com.lorvivan.ylzdriver.callback.entity;
+
+/**
+ * 省份
+ */
+public class ProvinceEntity {
+}

@@ -1,0 +1,26 @@
+package com.lorvivan.ylzdriver.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views with an id in res/layout/activity_nearby_detail_station.xml, one public field each, named
+ * after the id in camelCase. The root of the processed layout carries the tag
+ * "layout/activity_nearby_detail_station_0".
+ */
+public abstract class ActivityNearbyDetailStationBinding extends ViewDataBinding {
+  public final RecyclerView recyclerview;
+  public final ConstraintLayout titleLayout;
+
+  protected ActivityNearbyDetailStationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,
+      RecyclerView recyclerview,
+      ConstraintLayout titleLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerview = recyclerview;
+    this.titleLayout = titleLayout;
+  }
+}

@@ -1,0 +1,78 @@
+package com.lorvivan.ylzdriver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.ylzdriver.R;
+
+/**
+ * Finds the views of coin_choose_address once (mapBindings: the root by its tag, the others by id)
+ * and clears the root tag. The layout has no variables or expressions, so a rebind sets nothing.
+ */
+public class CoinChooseAddressBindingImpl extends CoinChooseAddressBinding {
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.recyclerview, 2);
+    sViewsWithIds.put(R.id.next_step, 3);
+  }
+
+  private final LinearLayout mboundView0;
+  private long mDirtyFlags = -1;
+
+  public CoinChooseAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private CoinChooseAddressBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (TextView) bindings[3],
+        (RecyclerView) bindings[2],
+        (ConstraintLayout) bindings[1]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

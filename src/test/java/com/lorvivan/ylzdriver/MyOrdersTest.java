@@ -1,0 +1,363 @@
+package com.lorvivan.ylzdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorvivan.ylzdriver.fragment.OrderFragment;
+import com.lorvivan.ylzdriver.wxapi.WXPayEntryActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Jobs 13-18: my orders by status, search, pay deposit and fee, cashier, photo proof of pickup and
+ * delivery, the shipper's evaluation. Driver 13800000001 holds the seed's taken orders HY10019 (10),
+ * HY10020 and HY10025 (9), HY10021 (3), HY10022 (4), HY10023 (5), HY10024 (7).
+ */
+public class MyOrdersTest extends AppTest {
+    private static final String DRIVER = "13800000001";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private MainActivity main;
+
+    private OrderFragment ordersTab() throws Exception {
+        login(DRIVER);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_order).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) return (OrderFragment) f;
+        }
+        throw new AssertionError("no orders tab");
+    }
+
+    private static RecyclerView rows(Fragment f) {
+        return f.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** Picks a status tab and waits for its rows. */
+    private static RecyclerView tab(Fragment f, int radio, int count) {
+        f.getView().findViewById(radio).performClick();
+        RecyclerView rv = rows(f);
+        waitUntil(() -> rv.getAdapter().getItemCount() == count);
+        settle();
+        return rv;
+    }
+
+    /** The row view at a position, laid out tall enough to hold every row. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls the refresh layout down (refresh) or up (load more) and lets go. */
+    private static void pull(Fragment f, boolean down) {
+        row(rows(f), 0);
+        View layout = f.getView().findViewById(R.id.refresh_layout);
+        float[] ys = down ? new float[]{0, 100, 1000} : new float[]{1000, 900, 0};
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, ys[0], 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, ys[1], 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, ys[2], 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, ys[2], 0));
+    }
+
+    private String status(String orderId) {
+        return goods(orderId).get("orderStatus").getAsString();
+    }
+
+    private JsonObject goods(String orderId) {
+        return server.store.where("goods", g -> orderId.equals(g.get("orderId").getAsString())).get(0);
+    }
+
+    private Intent started() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private LocalMedia image(String name) throws Exception {
+        File file = tmp.newFile(name);
+        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    /** Opens the proof screen, picks the images through the gallery's result listener. */
+    private GetGoodsOkPictureActivity proofScreen(String orderId, String type, LocalMedia... picked) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetGoodsOkPictureActivity.class)
+                .putExtra("orderId", orderId).putExtra("type", type);
+        GetGoodsOkPictureActivity a = Robolectric.buildActivity(GetGoodsOkPictureActivity.class, intent).setup().get();
+        if (picked.length > 0) {
+            row(a.mRecyclerView, 0).performClick();
+            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        }
+        return a;
+    }
+
+    @Test
+    public void ordersTabShowsEachStatusRefreshesAndLoadsMore() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject g = goods("HY10020").deepCopy();
+            g.remove("id");
+            g.addProperty("orderId", "HY2" + i);
+            server.store.insert("goods", g);
+        }
+        OrderFragment f = ordersTab();
+        waitUntil(() -> rows(f).getAdapter().getItemCount() == 20);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // 待支付 asks status 10, and its refresh asks the same.
+        RecyclerView rv = tab(f, R.id.radio6, 1);
+        pull(f, true);
+        settle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(text(row(rv, 0), R.id.which_status).startsWith("立即支付"));
+        // 22 orders to pick up: a page of 20, then load more brings the last 2.
+        tab(f, R.id.radio2, 20);
+        pull(f, false);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 22);
+    }
+
+    @Test
+    public void rowButtonsFollowTheOrderStatus() throws Exception {
+        OrderFragment f = ordersTab();
+        RecyclerView rv = tab(f, R.id.radio2, 2);
+        assertEquals("确认取货", text(row(rv, 0), R.id.which_status));
+        row(rv, 0).findViewById(R.id.which_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        Intent i = started();
+        assertEquals(GetGoodsOkPictureActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("0", i.getStringExtra("type"));
+
+        rv = tab(f, R.id.radio3, 1);
+        assertEquals("确认送达", text(row(rv, 0), R.id.which_status));
+        row(rv, 0).findViewById(R.id.which_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        i = started();
+        assertEquals("HY10021", i.getStringExtra("orderId"));
+        assertEquals("1", i.getStringExtra("type"));
+
+        rv = tab(f, R.id.radio5, 1);
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.operation_layout).getVisibility());
+
+        rv = tab(f, R.id.radio6, 1);
+        // Deposit 200 plus the service fee, as the pay screen will ask.
+        assertEquals("立即支付261.53元", text(row(rv, 0), R.id.which_status));
+        row(rv, 0).findViewById(R.id.which_status).performClick();
+        i = started();
+        assertEquals(DeliveryPayFeeActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("HY10019", i.getStringExtra("orderId"));
+        row(rv, 0).performClick();
+        assertEquals(OrderDetailActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowCallsTextsAndNavigatesToTheShipper() throws Exception {
+        RecyclerView rv = tab(ordersTab(), R.id.radio3, 1);
+        View row = row(rv, 0);
+        row.findViewById(R.id.phone).performClick();
+        Intent i = started();
+        assertEquals(Intent.ACTION_DIAL, i.getAction());
+        assertEquals("tel:13900000021", i.getDataString());
+        row.findViewById(R.id.msg).performClick();
+        assertEquals(Intent.ACTION_SENDTO, started().getAction());
+
+        row.findViewById(R.id.start_to_map).performClick();
+        main.findViewById(R.id.btn2).performClick();
+        assertEquals("您尚未安装腾讯地图", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.tencent.map";
+        shadowOf(main.getPackageManager()).installPackage(app);
+        row.findViewById(R.id.end_to_map).performClick();
+        main.findViewById(R.id.btn2).performClick();
+        i = started();
+        assertEquals("com.tencent.map", i.getPackage());
+        assertTrue(i.getDataString().startsWith("qqmap://map/routeplan"));
+    }
+
+    @Test
+    public void searchFindsTheDriversOrdersAndKeepsTheHistory() throws Exception {
+        OrderFragment f = ordersTab();
+        f.getView().findViewById(R.id.search_bg).performClick();
+        Intent intent = started();
+        SearchOrderActivity s = Robolectric.buildActivity(SearchOrderActivity.class, intent).setup().get();
+        s.search_input.setText("HY1002");
+        s.findViewById(R.id.search_btn).performClick();
+        // HY10020..HY10025 are this driver's; other drivers' and open goods are not found.
+        waitUntil(() -> s.recyclerView.getVisibility() == View.VISIBLE && s.orderTaskAdapter.getItemCount() == 6);
+        s.search_input.setText("no such order");
+        s.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> s.empty_tv.getVisibility() == View.VISIBLE);
+
+        SearchOrderActivity again = Robolectric.buildActivity(SearchOrderActivity.class, intent).setup().get();
+        assertEquals(2, again.historySearchAdapter.getItemCount());
+        RecyclerView history = again.findViewById(R.id.history_recycler);
+        assertEquals("no such order", text(row(history, 0), R.id.search_data));
+    }
+
+    @Test
+    public void payScreenEditsDepositAndHandsTheSumToTheCashier() throws Exception {
+        login(DRIVER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryPayFeeActivity.class).putExtra("orderId", "HY10019");
+        DeliveryPayFeeActivity pay = Robolectric.buildActivity(DeliveryPayFeeActivity.class, intent).setup().get();
+        waitUntil(() -> pay.next_step.getText().toString().equals("需要支付261.53元"));
+        assertEquals("200", pay.order_fee.getText().toString());
+        assertEquals("61.53", pay.service_price.getText().toString());
+
+        pay.delivery_price.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.input_data)).setText("350.5");
+        popup.getContentView().findViewById(R.id.next_step).performClick();
+        waitUntil(() -> pay.next_step.getText().toString().equals("需要支付412.03元"));
+        assertEquals("350.5", goods("HY10019").get("deposit").getAsString());
+
+        pay.next_step.performClick();
+        Intent cashier = shadowOf(pay).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("412.03", cashier.getStringExtra("money"));
+        assertEquals("HY10019", cashier.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void cashierAsksPayInfoStaysOpenUnpaidAndClosesOnPayFinish() throws Exception {
+        login(DRIVER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashierActivity.class)
+                .putExtra("money", "261.53").putExtra("orderId", "HY10019");
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        assertEquals("261.53", cashier.pay_money.getText().toString());
+        cashier.checkbox3.setChecked(true);
+        cashier.next_step.performClick();
+        waitUntil(() -> !server.store.table("payments").isEmpty());
+        settle();
+        JsonObject payment = server.store.table("payments").get(0);
+        assertEquals(26153, payment.get("amount").getAsLong());
+        assertEquals("unpaid", payment.get("state").getAsString());
+        assertFalse(cashier.isFinishing());
+
+        cashier.onBackPressed();
+        waitUntil(() -> withText(cashier.getWindow().getDecorView(), "退出支付") != null);
+        withText(cashier.getWindow().getDecorView(), "继续支付").performClick();
+        settle();
+        assertFalse(cashier.isFinishing());
+
+        // A WeChat pay result reaching the entry activity closes the cashier.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(new PayResp());
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void topUpAndInvoicePassTheirAmountToTheCashierInYuanWhichPaysInFen() throws Exception {
+        login(DRIVER);
+        ChongZhiActivity topUp = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
+        topUp.receive_btn.performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) topUp.findViewById(R.id.money)).setText("12.5");
+        topUp.receive_btn.performClick();
+        Intent intent = shadowOf(topUp).getNextStartedActivity();
+        assertEquals("12.5", intent.getStringExtra("money"));
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        cashier.next_step.performClick();
+        waitUntil(() -> !server.store.table("payments").isEmpty());
+        assertEquals(1250, server.store.table("payments").get(0).get("amount").getAsLong());
+
+        WriteInvoiceActivity invoice = Robolectric.buildActivity(WriteInvoiceActivity.class).setup().get();
+        invoice.next_step.performClick();
+        assertEquals("0.00", shadowOf(invoice).getNextStartedActivity().getStringExtra("money"));
+    }
+
+    @Test
+    public void pickupProofUploadsThePhotosAndMovesTheOrderOn() throws Exception {
+        login(DRIVER);
+        GetGoodsOkPictureActivity a = proofScreen("HY10020", "0", image("a.png"), image("b.png"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(a.getString(R.string.standin_address), a.address_tv.getText().toString());
+        assertEquals("确认取货", a.receive_btn.getText().toString());
+        a.receive_btn.performClick();
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("3", status("HY10020"));
+        assertEquals(2, goods("HY10020").getAsJsonArray("pickupImgs").size());
+        assertEquals(2, server.store.table("files").size());
+        SendLocationOkActivity ok = Robolectric.buildActivity(SendLocationOkActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("取货成功", text(ok.getWindow().getDecorView(), R.id.title));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void proofTypeOneConfirmsDeliveryAndNeedsAPhoto() throws Exception {
+        login(DRIVER);
+        GetGoodsOkPictureActivity none = proofScreen("HY10021", "1");
+        none.receive_btn.performClick();
+        assertEquals("请上传最少一张凭证", ShadowToast.getTextOfLatestToast());
+
+        GetGoodsOkPictureActivity a = proofScreen("HY10021", "1", image("c.png"));
+        assertEquals("确认送达", a.receive_btn.getText().toString());
+        a.receive_btn.performClick();
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("4", status("HY10021"));
+        assertEquals("送达成功", shadowOf(a).getNextStartedActivity().getStringExtra("tips"));
+    }
+
+    @Test
+    public void viewEvaluationShowsTheShippersVerdictAndLabels() throws Exception {
+        RecyclerView rv = tab(ordersTab(), R.id.radio4, 1);
+        assertEquals("查看评价", text(row(rv, 0), R.id.which_status));
+        row(rv, 0).findViewById(R.id.which_status).performClick();
+        Intent intent = started();
+        assertEquals("HY10022", intent.getStringExtra("orderId"));
+        CustomerBlocKActivity c = Robolectric.buildActivity(CustomerBlocKActivity.class, intent).setup().get();
+        waitUntil(() -> c.recyclerview1.getAdapter() != null && c.recyclerview1.getAdapter().getItemCount() == 3);
+        assertEquals(R.mipmap.icon_emoj3, shadowOf(((ImageView) c.iv_image).getDrawable()).getCreatedFromResId());
+    }
+}

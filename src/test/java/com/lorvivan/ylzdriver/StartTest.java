@@ -1,0 +1,193 @@
+package com.lorvivan.ylzdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.ylzdriver.activity.LoginActivity;
+import com.lorvivan.ylzdriver.activity.SplashActivity;
+import com.lorvivan.ylzdriver.app.CSApplication;
+import com.lorvivan.ylzdriver.databinding.ActivityLoginBinding;
+import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.predictor.library.utils.CNSPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.AccountApi;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Jobs 1-5 and the main screen: consent, SMS and WeChat login, auto-login, policy pages, tabs. */
+public class StartTest extends AppTest {
+
+    private final Object[] result = new Object[2];
+
+    private RetrofitNetwork.NetResult capture() {
+        return new RetrofitNetwork.NetResult() {
+            @Override
+            public void success(Object object) {
+                result[0] = object;
+            }
+
+            @Override
+            public void error(String e) {
+                result[1] = e;
+            }
+        };
+    }
+
+    @Test
+    public void smsCodeAndLoginThroughTheNetworkLayer() {
+        Activity ctx = Robolectric.buildActivity(Activity.class).setup().get();
+        RetrofitNetwork.getInstance().loginsendsms(ctx, "13900000001", capture());
+        waitUntil(() -> AccountApi.lastCode(server, "13900000001") != null);
+        String body = "{\"username\":\"13900000001\",\"code\":\"000000x\",\"role\":\"2\"}";
+        RetrofitNetwork.getInstance().login(ctx, RequestBody.create(body, MediaType.parse("application/json")), capture());
+        waitUntil(() -> result[1] != null);
+        assertEquals("验证码输入有误", result[1]);
+        body = body.replace("000000x", AccountApi.lastCode(server, "13900000001"));
+        RetrofitNetwork.getInstance().login(ctx, RequestBody.create(body, MediaType.parse("application/json")), capture());
+        waitUntil(() -> result[0] != null);
+        assertEquals("13900000001", server.store.userByToken((String) result[0]).get("phonenumber").getAsString());
+    }
+
+    @Test
+    public void firstLaunchAsksConsentAndAgreeOpensLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        assertTrue(splash.getSharedPreferences("customer", 0).getBoolean("isPrivate", false));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void declineClosesAndLaterLaunchGoesToLoginAfterTheWait() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splash.getSharedPreferences("customer", 0).edit().putBoolean("isPrivate", true).commit();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ActivityLoginBinding loginScreen(LoginActivity login) {
+        return (ActivityLoginBinding) login.databind;
+    }
+
+    @Test
+    public void smsLoginOpensMainAndStoresTheToken() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = loginScreen(login);
+        b.etPhone.setText("13900000002");
+        b.btnMsgCode.performClick();
+        assertEquals("60秒后 重新获取", b.btnMsgCode.getText().toString());
+        waitUntil(() -> AccountApi.lastCode(server, "13900000002") != null);
+        b.etCode.setText(AccountApi.lastCode(server, "13900000002"));
+        assertTrue(!b.nextStep.isEnabled());
+        b.cbAgree.setChecked(true);
+        assertTrue(b.nextStep.isEnabled());
+        b.nextStep.performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        String token = CNSPUtils.getInstance(login).getString("token");
+        assertEquals("13900000002", server.store.userByToken(token).get("phonenumber").getAsString());
+        assertEquals(token, CSApplication.getToken());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServerMessageAndInvalidPhoneSendsNothing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = loginScreen(login);
+        b.etPhone.setText("1390000");
+        b.btnMsgCode.performClick();
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", b.btnMsgCode.getText().toString());
+        b.etPhone.setText("13900000003");
+        b.btnMsgCode.performClick();
+        waitUntil(() -> AccountApi.lastCode(server, "13900000003") != null);
+        String code = AccountApi.lastCode(server, "13900000003");
+        b.etCode.setText(code.equals("111111") ? "222222" : "111111");
+        b.cbAgree.setChecked(true);
+        b.nextStep.performClick();
+        waitUntil(() -> b.tvTip.getText().length() > 0);
+        assertEquals("验证码输入有误", b.tvTip.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatLoginNeedsTheAgreementThenTheCallbackLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = loginScreen(login);
+        b.wxLogin.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请阅读并勾选同意"));
+        b.cbAgree.setChecked(true);
+        b.wxLogin.performClick();
+        // No WeChat app on the device: nothing comes back, so the screen stays.
+        settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        // What the WeChat callback would post with the authorization code.
+        Map<String, String> event = new HashMap<>();
+        event.put("type", "wx_login");
+        event.put("openId", "wx-auth-code-1");
+        EventBus.getDefault().post(event);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.store.userByToken(CNSPUtils.getInstance(login).getString("token")) != null);
+    }
+
+    @Test
+    public void storedLoginSkipsTheLoginScreen() throws Exception {
+        login("13900000004");
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(c.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void policyPagesOpenInTheWebScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        loginScreen(login).rbPrivacy.performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertTrue(intent.getStringExtra("url").startsWith(login.getString(R.string.base_url)));
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        assertEquals("车送隐私政策", web.title.getText().toString());
+        assertEquals(intent.getStringExtra("url"), shadowOf(web.webView).getLastLoadedUrl());
+        web.iv_back.performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void mainScreenTabsShowWhatTheBackendHolds() throws Exception {
+        login("13900000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView goods = main.findViewById(R.id.recyclerview);
+        waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.tab_line).performClick();
+        waitUntil(() -> ((TextView) main.findViewById(R.id.my_line)).getText().toString().equals("我的线路(0/10)"));
+        main.findViewById(R.id.tab_mine).performClick();
+        waitUntil(() -> ((TextView) main.findViewById(R.id.user_name)).getText().toString().contains("13900000005"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for AMap search's PoiItem: one place found by PoiSearch (title, address as snippet,
+ * position).
+ */
+public class PoiItem {
+
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+}

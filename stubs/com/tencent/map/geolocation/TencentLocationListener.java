@@ -1,0 +1,12 @@
+package com.tencent.map.geolocation;
+
+/**
+ * Stand-in for Tencent location's TencentLocationListener: receives fixes from
+ * {@link TencentLocationManager#requestLocationUpdates}.
+ */
+public interface TencentLocationListener {
+
+    void onLocationChanged(TencentLocation location, int error, String reason);
+
+    void onStatusUpdate(String name, int status, String desc);
+}
