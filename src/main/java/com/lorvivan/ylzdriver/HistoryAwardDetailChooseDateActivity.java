@@ -60,7 +60,8 @@ public class HistoryAwardDetailChooseDateActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The first tap switches to checked mode on today's date and stores it. The second
-                // tap goes back to unchecked mode and shows the all-dates label.
+                // tap goes back to unchecked mode, shows the all-dates label and clears the stored
+                // date.
                 if (!flag) {
                     all_date_tv.setBackgroundResource(R.mipmap.ic_selected_date);
                     monthCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
@@ -73,6 +74,7 @@ public class HistoryAwardDetailChooseDateActivity extends AppCompatActivity {
                     monthCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED);
                     all_date.setText("全部日期");
                     monthCalendar.notifyCalendar();
+                    Constant.date = null;
                     flag = false;
                 }
             }
@@ -91,6 +93,7 @@ public class HistoryAwardDetailChooseDateActivity extends AppCompatActivity {
                     Constant.date = date;
                 }else{
                     all_date.setText("全部日期");
+                    Constant.date = null;
                 }
             }
         });

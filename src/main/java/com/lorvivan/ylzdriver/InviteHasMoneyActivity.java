@@ -32,8 +32,9 @@ import com.lorvivan.ylzdriver.utils.ScreenSizeUtils;
 import com.lorvivan.ylzdriver.utils.WeChatShareUtil;
 
 /**
- * Screen with a rule page, a face-to-face dialog and a share popup. The share button works only
- * after the progress request in getProgressOfActivity succeeds.
+ * Screen with a rule page, the award history, a face-to-face dialog (leading to the invite code
+ * page) and a share popup. The share button works only after the progress request in
+ * getProgressOfActivity succeeds.
  */
 public class InviteHasMoneyActivity extends AppCompatActivity {
     @BindView(R.id.rule)
@@ -66,6 +67,12 @@ public class InviteHasMoneyActivity extends AppCompatActivity {
                 startActivity(mIntent);
             }
         });
+        findViewById(R.id.award_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(InviteHasMoneyActivity.this, HistoryAwardDetailActivity.class));
+            }
+        });
         faceToFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,6 +85,13 @@ public class InviteHasMoneyActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         bottomDialog.dismiss();
+                    }
+                });
+                contentView.findViewById(R.id.invite_code).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        bottomDialog.dismiss();
+                        startActivity(new Intent(InviteHasMoneyActivity.this, InviteCodeActivity.class));
                     }
                 });
 

@@ -3,6 +3,7 @@ package com.lorvivan.ylzdriver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,10 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // An installed app is signed; the goods tab logs the certificate's fingerprint.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .signatures = new Signature[]{new Signature("0102030405")};
         CSApplication.setToken(null);
     }
 

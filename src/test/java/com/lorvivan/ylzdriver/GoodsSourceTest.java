@@ -11,7 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -27,6 +27,7 @@ import com.lorvivan.ylzdriver.fragment.IndexFragment;
 import com.lorvivan.ylzdriver.fragment.MineFragment;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +70,7 @@ public class GoodsSourceTest extends AppTest {
         return tab.findViewById(R.id.recyclerview);
     }
 
+    /** A list in the open filter sheet (XPopup view mode puts it into the activity's content). */
     private RecyclerView popupList(int id) {
         return main.findViewById(id);
     }
@@ -119,7 +121,7 @@ public class GoodsSourceTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Picks length and car style in the filter sheet of the goods tab. */
+    /** Ticks the named options (length, style, loading day, whole or shared) in the goods tab's filter sheet. */
     private void filter(String... labels) {
         tab.findViewById(R.id.selected_layout).performClick();
         for (String label : labels) {
@@ -133,7 +135,7 @@ public class GoodsSourceTest extends AppTest {
         main.findViewById(R.id.sure2).performClick();
     }
 
-    /** Picks an area (a province, then optionally one of its cities) in the city sheet. */
+    /** Picks a province, then one of its cities (or the province itself, listed first), in the area sheet. */
     private void area(int layout, String province, String city) {
         tab.findViewById(layout).performClick();
         waitUntil(() -> count(popupList(R.id.recyclerview3)) > 1);
@@ -207,7 +209,7 @@ public class GoodsSourceTest extends AppTest {
 
     /** A finger drag on the refresh layout: down, past the slop, then dy further, then up. */
     private static void pull(View v, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         int y = 350;
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, y + Integer.signum(dy) * 40, 0));
@@ -362,7 +364,11 @@ public class GoodsSourceTest extends AppTest {
 
     /** Picks a file in the gallery the photo slot opened (what PictureSelector hands back). */
     private static void pick(View slot, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The gallery ignores a tap within 600 ms of the last one; that time is static, so it
+        // outlives the test clock, which restarts with each test.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
         slot.performClick();
         File f = File.createTempFile(name, ".jpg");
         Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});

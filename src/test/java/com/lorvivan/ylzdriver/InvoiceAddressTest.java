@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.lorvivan.ylzdriver.bean.MyInvoiceAddressBean;
 import com.lorvivan.ylzdriver.databinding.ActivityAddAddressBinding;
 import com.lorvivan.ylzdriver.databinding.ActivityAddReceiveAddress1Binding;
 import com.lorvivan.ylzdriver.databinding.CoinChooseAddressBinding;
+import com.lorvivan.ylzdriver.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,8 +86,8 @@ public class InvoiceAddressTest extends AppTest {
         fail("no row " + text);
     }
 
-    private static List<JsonObject> rows(AppTest t, String table) {
-        return t.server.store.table(table);
+    private List<JsonObject> rows(String table) {
+        return server.store.table(table);
     }
 
     /** Fills and saves the receiving-address form, the area from the province.json picker. */
@@ -99,16 +102,16 @@ public class InvoiceAddressTest extends AppTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         b.nextStep.performClick();
     }
 
     @Test
     public void mineBusinessOrderOpensTheHub() throws Exception {
         login("13900000901");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        main.findViewById(R.id.business_order).performClick();
-        assertEquals(BusinessBillActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        open(main, R.id.business_order, BusinessBillActivity.class);
     }
 
     @Test
@@ -146,7 +149,7 @@ public class InvoiceAddressTest extends AppTest {
         row(book.recyclerview, 0).findViewById(R.id.delete).performClick();
         waitUntil(() -> book.recyclerview.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rows(this, "invoiceHeaders").stream().filter(r -> !"*".equals(r.get("userId").getAsString())).count());
+        assertEquals(1, rows("invoiceHeaders").stream().filter(r -> !"*".equals(r.get("userId").getAsString())).count());
         AddNewHeaderActivity add = open(book, R.id.next_step, AddNewHeaderActivity.class);
         add.person.performClick();
         assertEquals(View.VISIBLE, add.person_part.getVisibility());
@@ -174,7 +177,7 @@ public class InvoiceAddressTest extends AppTest {
         assertEquals("四川省成都市锦江区", form.databind.tvSearch.getText().toString());
         waitUntil(form::isFinishing);
         assertEquals("添加收件地址成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = rows(this, "consignees").get(0);
+        JsonObject saved = rows("consignees").get(0);
         assertEquals("张三", saved.get("contacts").getAsString());
         assertEquals("四川省成都市锦江区", saved.get("area").getAsString());
         form.databind.person.performClick();
@@ -213,7 +216,7 @@ public class InvoiceAddressTest extends AppTest {
         edit.databind.etName.setText("李四四");
         edit.databind.nextStep.performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("李四四", rows(this, "consignees").get(0).get("contacts").getAsString());
+        assertEquals("李四四", rows("consignees").get(0).get("contacts").getAsString());
 
         row(b.recyclerview, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
@@ -222,16 +225,16 @@ public class InvoiceAddressTest extends AppTest {
 
         row(b.recyclerview, 0).findViewById(R.id.delete).performClick();
         waitUntil(() -> b.recyclerview.getAdapter().getItemCount() == 0);
-        assertTrue(rows(this, "consignees").isEmpty());
+        assertTrue(rows("consignees").isEmpty());
     }
 
     @Test
     public void theDefaultAddressIsTheOneMarkedIstrue() throws Exception {
         login("13900000905");
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "甲", "13812340001", true);
-        waitUntil(() -> rows(this, "consignees").size() == 1);
+        waitUntil(() -> rows("consignees").size() == 1);
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "乙", "13812340002", true);
-        waitUntil(() -> rows(this, "consignees").size() == 2);
+        waitUntil(() -> rows("consignees").size() == 2);
         CoinChooseAddressActivity choose = Robolectric.buildActivity(CoinChooseAddressActivity.class).setup().get();
         RecyclerView list = choose.databind.recyclerview;
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -253,23 +256,23 @@ public class InvoiceAddressTest extends AppTest {
         add.databind.userName.setText("丙");
         add.databind.nextStep.performClick();
         assertEquals("请填写全部资料", ShadowToast.getTextOfLatestToast());
-        assertTrue(rows(this, "consignees").isEmpty());
+        assertTrue(rows("consignees").isEmpty());
     }
 
     @Test
     public void withAPhoneExtraTheFormEditsThatAddressInsteadOfAdding() throws Exception {
         login("13900000907");
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "丁", "13812340003", false);
-        waitUntil(() -> rows(this, "consignees").size() == 1);
-        JsonObject row = rows(this, "consignees").get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("name", "丁").putExtra("phone", "13812340003")
-                .putExtra("province", "四川省").putExtra("city", "成都市").putExtra("area", "青羊区")
-                .putExtra("detailAddress", "人民南路4段1号").putExtra("id", row.get("id").getAsString());
+        waitUntil(() -> rows("consignees").size() == 1);
+        JsonObject row = rows("consignees").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class)
+                .putExtra("name", "丁").putExtra("phone", "13812340003").putExtra("province", "四川省")
+                .putExtra("city", "成都市").putExtra("area", "青羊区").putExtra("detailAddress", "人民南路4段1号").putExtra("id", row.get("id").getAsString());
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
         edit.databind.pcd.setText("四川省成都市青羊区");
         edit.databind.nextStep.performClick();
         waitUntil(edit::isFinishing);
-        assertEquals(1, rows(this, "consignees").size());
+        assertEquals(1, rows("consignees").size());
         assertEquals("四川省成都市青羊区", row.get("area").getAsString());
     }
 }

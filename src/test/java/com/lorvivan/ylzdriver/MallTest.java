@@ -29,11 +29,17 @@ import java.util.List;
  */
 public class MallTest extends AppTest {
 
-    /** The seed driver, holding 1200 points. */
-    private static final String PHONE = "13800000001";
+    /** A new driver, with no orders that earn points. */
+    private static final String PHONE = "13800000099";
 
     private JsonObject user() {
         return server.store.where("users", u -> PHONE.equals(u.get("phonenumber").getAsString())).get(0);
+    }
+
+    /** Logs the driver in, holding the given points. */
+    private void driver(long points) throws Exception {
+        login(PHONE);
+        user().addProperty("integral", points);
     }
 
     private void address(String address, String istrue) {
@@ -93,11 +99,11 @@ public class MallTest extends AppTest {
     // Job 43
     @Test
     public void pointsHomeShowsPointsGiftsAndEntries() throws Exception {
-        login(PHONE);
+        driver(1000);
         CoinActivity coin = Robolectric.buildActivity(CoinActivity.class).setup().get();
         RecyclerView gifts = coin.findViewById(R.id.recyclerview);
         View first = row(gifts, 0);
-        waitUntil(() -> "1200".equals(text(coin.getWindow().getDecorView(), R.id.coin_number)));
+        waitUntil(() -> "1000".equals(text(coin.getWindow().getDecorView(), R.id.coin_number)));
         assertEquals(4, gifts.getAdapter().getItemCount());
         assertEquals("车载手机支架", text(first, R.id.title));
         assertEquals("300积分", text(first, R.id.coin));
@@ -112,7 +118,7 @@ public class MallTest extends AppTest {
     // Job 44
     @Test
     public void pointsHistoryListsWhatARedemptionSpent() throws Exception {
-        login(PHONE);
+        driver(1000);
         JsonObject spent = new JsonObject();
         spent.addProperty("userId", user().get("id").getAsLong());
         spent.addProperty("integral", 300);
@@ -130,7 +136,7 @@ public class MallTest extends AppTest {
     // Job 45
     @Test
     public void exchangeAGiftToAChosenAddress() throws Exception {
-        login(PHONE);
+        driver(1000);
         address("武侯区一号", "0");
         address("高新区二号", "1");
         ConfirmDHActivity confirm = exchange(0);
@@ -144,7 +150,8 @@ public class MallTest extends AppTest {
         confirm.databind.nextStep.performClick();
         waitUntil(confirm::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(900, user().get("integral").getAsLong());
+        assertEquals(700, user().get("integral").getAsLong());
+        assertEquals(300, server.store.table("integrals").get(0).get("integral").getAsLong());
         assertEquals("四川省成都市武侯区一号", redemptions().get(0).get("address").getAsString());
         assertEquals("1", redemptions().get(0).get("state").getAsString());
     }
@@ -152,9 +159,11 @@ public class MallTest extends AppTest {
     // Job 46
     @Test
     public void buyAProductFromTheGoodsMallLeavesAnUnpaidOrder() throws Exception {
-        login(PHONE);
+        driver(1000);
         address("高新区二号", "1");
-        GoodsMallActivity mall = Robolectric.buildActivity(GoodsMallActivity.class).setup().get();
+        BusinessBillActivity hub = Robolectric.buildActivity(BusinessBillActivity.class).setup().get();
+        hub.findViewById(R.id.goods_mall).performClick();
+        GoodsMallActivity mall = next(hub, GoodsMallActivity.class);
         View first = row(mall.findViewById(R.id.recyclerview), 0);
         assertEquals("货车座椅坐垫", text(first, R.id.title));
         first.performClick();
@@ -184,7 +193,7 @@ public class MallTest extends AppTest {
     // Job 47
     @Test
     public void myRedemptionsByStateAndMyGoodsOrders() throws Exception {
-        login(PHONE);
+        driver(1000);
         redemption("2", "车载手机支架", "300", "1");
         redemption("1", "货车座椅坐垫", "89.9", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDHActivity.class).putExtra("mallType", "2");
@@ -212,21 +221,21 @@ public class MallTest extends AppTest {
     // Rule: the backend refuses a gift the points do not cover, and nothing is spent.
     @Test
     public void giftIsRefusedWhenPointsDoNotCoverIt() throws Exception {
-        login(PHONE);
+        driver(1000);
         address("高新区二号", "1");
         ConfirmDHActivity confirm = exchange(3);
         waitUntil(() -> addressShown(confirm).contains("高新区二号"));
         confirm.databind.nextStep.performClick();
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足"));
         assertFalse(confirm.isFinishing());
-        assertEquals(1200, user().get("integral").getAsLong());
+        assertEquals(1000, user().get("integral").getAsLong());
         assertTrue(redemptions().isEmpty());
     }
 
     // Rule: the price goes in fen, the same on a second try after the pay sheet did not open.
     @Test
     public void priceIsSentInFenOnEveryTry() throws Exception {
-        login(PHONE);
+        driver(1000);
         address("高新区二号", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmDHActivity.class)
                 .putExtra("data", server.store.byId("products", 11).toString()).putExtra("mallType", "1")
@@ -243,7 +252,7 @@ public class MallTest extends AppTest {
     // Rule: with no default address (istrue "1") none is taken, and the user must choose one.
     @Test
     public void withoutADefaultAddressTheUserMustChoose() throws Exception {
-        login(PHONE);
+        driver(1000);
         address("武侯区一号", "0");
         ConfirmDHActivity confirm = exchange(0);
         settle();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.lorvivan.ylzdriver.fragment.OrderFragment;
 import com.lorvivan.ylzdriver.wxapi.WXPayEntryActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,8 +62,14 @@ public class MyOrdersTest extends AppTest {
 
     private OrderFragment ordersTab() throws Exception {
         login(DRIVER);
+        // The goods tab hashes the app's signing certificate, which a device always has.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature(new byte[]{1})};
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_order).performClick();
+        // The tab asks for location permission as it shows.
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) return (OrderFragment) f;
         }
@@ -133,13 +142,18 @@ public class MyOrdersTest extends AppTest {
     }
 
     /** Opens the proof screen, picks the images through the gallery's result listener. */
-    private GetGoodsOkPictureActivity proofScreen(String orderId, String type, LocalMedia... picked) {
+    private GetGoodsOkPictureActivity proofScreen(String orderId, String type, LocalMedia... picked) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetGoodsOkPictureActivity.class)
                 .putExtra("orderId", orderId).putExtra("type", type);
         GetGoodsOkPictureActivity a = Robolectric.buildActivity(GetGoodsOkPictureActivity.class, intent).setup().get();
         if (picked.length > 0) {
+            // The gallery ignores an open within 600 ms of the last one (a static across tests).
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
             row(a.mRecyclerView, 0).performClick();
             SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+            shadowOf(a).clearNextStartedActivities();
         }
         return a;
     }

@@ -63,6 +63,7 @@ public class StartTest extends AppTest {
         waitUntil(() -> result[1] != null);
         assertEquals("验证码输入有误", result[1]);
         body = body.replace("000000x", AccountApi.lastCode(server, "13900000001"));
+        result[0] = null;
         RetrofitNetwork.getInstance().login(ctx, RequestBody.create(body, MediaType.parse("application/json")), capture());
         waitUntil(() -> result[0] != null);
         assertEquals("13900000001", server.store.userByToken((String) result[0]).get("phonenumber").getAsString());
@@ -103,6 +104,7 @@ public class StartTest extends AppTest {
         ActivityLoginBinding b = loginScreen(login);
         b.etPhone.setText("13900000002");
         b.btnMsgCode.performClick();
+        shadowOf(login.getMainLooper()).idle();
         assertEquals("60秒后 重新获取", b.btnMsgCode.getText().toString());
         waitUntil(() -> AccountApi.lastCode(server, "13900000002") != null);
         b.etCode.setText(AccountApi.lastCode(server, "13900000002"));

@@ -117,7 +117,7 @@ public class WalletTest extends AppTest {
 
     private static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
-        if (text != null) return text;
+        if (text != null || ShadowToast.getLatestToast() == null) return text;
         List<View> views = all(ShadowToast.getLatestToast().getView());
         for (View v : views) if (v instanceof TextView) return ((TextView) v).getText().toString();
         return null;
@@ -232,7 +232,9 @@ public class WalletTest extends AppTest {
         assertEquals(3, ((RecyclerView) pop.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         pop.findViewById(R.id.to_add_card).performClick();
         next(recharge, AddCardActivity.class);
-        assertEquals(CashierActivity.class.getName(), opened(recharge, R.id.receive_btn));
+        ((EditText) recharge.findViewById(R.id.money)).setText("50");
+        recharge.findViewById(R.id.receive_btn).performClick();
+        assertEquals("50", next(recharge, CashierActivity.class).getIntent().getStringExtra("money"));
     }
 
     // Job 33
@@ -307,7 +309,7 @@ public class WalletTest extends AppTest {
         AccountBillActivity a = Robolectric.buildActivity(AccountBillActivity.class).setup().get();
         a.findViewById(R.id.tab_total).performClick();
         View stats = a.findViewById(R.id.compare);
-        assertTrue(stats.isShown());
+        waitUntil(stats::isShown);
         LineChart chart = a.findViewById(R.id.lineChart);
         waitUntil(() -> chart.getAxisLeft().hasAxisMaximum());
         assertEquals(3f, chart.getAxisLeft().getAxisMaximum(0), 0);
