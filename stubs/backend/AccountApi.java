@@ -110,6 +110,7 @@ public final class AccountApi {
         s.route("GET", "/prod-api/app/user/getLoginInfo", req -> {
             JsonObject user = req.requireUser();
             synchronized (store) {
+                MallApi.creditDeliveries(store, user);
                 JsonObject info = user.deepCopy();
                 info.addProperty("userId", Rows.userId(user));
                 info.remove("certification");

@@ -18,7 +18,7 @@ import java.util.Map;
  * recorded unpaid, as billing answers), my redemptions and goods orders (bean MyDh) and the points
  * history (bean IntegralBean). A delivered order (goods row of this driver, orderStatus "4") earns
  * one point per 10 yuan of its freight, at least one, credited to the user's {@code integral} the
- * next time one of these endpoints is asked ({@link #creditDeliveries}).
+ * next time one of these endpoints or the login info is asked ({@link #creditDeliveries}).
  * Tables: products (seed; mallType "1" cash / "2" points, productType, price: yuan or points),
  * redemptions (userId, productId, mallType, count, price, integral, state, orderNo, address...),
  * integrals (userId, integral, integralType 1 earned / 3 spent, remark, orderId, cities, createTime).

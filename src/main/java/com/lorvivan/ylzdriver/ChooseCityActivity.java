@@ -266,6 +266,7 @@ public class ChooseCityActivity extends AppCompatActivity {
             right1.setVisibility(View.INVISIBLE);
             city_2.setVisibility(View.INVISIBLE);
             city_recyclerview2.setVisibility(View.GONE);
+            city_recyclerview3.setVisibility(View.GONE);
             chooseAreaAdapter2.setList(null);
             city_recyclerview1.setVisibility(View.VISIBLE);
         } else if (selectCityList.containsKey(1)) {

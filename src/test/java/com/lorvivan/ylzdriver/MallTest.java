@@ -170,6 +170,7 @@ public class MallTest extends AppTest {
         GoodsDetailActivity detail = next(mall, GoodsDetailActivity.class);
         waitUntil(() -> "货车座椅坐垫".equals(detail.databind.goodsTitle.getText().toString()));
         assertEquals("89.9", detail.databind.priceTv.getText().toString());
+        assertEquals(1, detail.databind.banner.getRealCount());
         assertTrue(shadowOf(detail.databind.detailView).getLastLoadDataWithBaseURL().data.contains("四季通用透气坐垫"));
         detail.databind.buyBtn.performClick();
         detail.findViewById(R.id.add_tv).performClick();

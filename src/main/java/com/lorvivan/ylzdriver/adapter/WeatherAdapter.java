@@ -22,14 +22,19 @@ import java.util.Locale;
  */
 public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.TitleHolder> {
 
-    private final String[] titles = new String[7];
+    private final String[] titles;
 
     private Context mContext;
     private int selectTitleIndex = 0;
     private OnItemClickListener mOnItemClickListener;
 
-    public WeatherAdapter(Context context) {
+    protected WeatherAdapter(Context context, String[] titles) {
         mContext = context;
+        this.titles = titles;
+    }
+
+    public WeatherAdapter(Context context) {
+        this(context, new String[7]);
         // "今天 05-01", "明天 05-02", then the weekday: "周五 05-03" ...
         String[] weekdays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         SimpleDateFormat format = new SimpleDateFormat("MM-dd", Locale.CHINA);

@@ -19,12 +19,17 @@ public class AppealListBean {
 
     public static class RowsBean {
 
+        private Long id;
         private String orderSendAddr;
         private String orderReceiverAddr;
         private String complaintTypeDesc;
         private String orderTime;
         private Integer appealStatus;
         private BusinessDataObject businessDataObject;
+
+        public Long getId() {
+            return id;
+        }
 
         public String getOrderSendAddr() {
             return orderSendAddr;

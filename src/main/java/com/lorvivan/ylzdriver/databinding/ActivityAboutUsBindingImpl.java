@@ -3,26 +3,35 @@ package com.lorvivan.ylzdriver.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import com.lorvivan.ylzdriver.R;
 
 /**
  * Finds the views of activity_about_us once (mapBindings: the root by its tag, the others by id)
  * and clears the root tag. The layout has no variables or expressions, so a rebind sets nothing.
  */
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back, 1);
+  }
 
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1;
 
   public ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

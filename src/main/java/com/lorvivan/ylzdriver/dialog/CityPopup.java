@@ -293,6 +293,7 @@ public class CityPopup extends BottomPopupView {
                     List<Dictionary> list = dictionaryResult.getRows();
                     Dictionary dictionary = new Dictionary();
                     dictionary.setAddressName("全国");
+                    dictionary.setName("全国");
                     // Inserts the "全国" entry at position 0. The clear button relies on it being
                     // first.
                     list.add(0, dictionary);
@@ -332,6 +333,7 @@ public class CityPopup extends BottomPopupView {
             right1.setVisibility(View.INVISIBLE);
             city_2.setVisibility(View.INVISIBLE);
             city_recyclerview2.setVisibility(View.GONE);
+            city_recyclerview3.setVisibility(View.GONE);
             chooseAreaAdapter2.setList(null);
             city_recyclerview1.setVisibility(View.VISIBLE);
         } else if (selectCityList.containsKey(1)) {

@@ -13,16 +13,20 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorvivan.ylzdriver.BlackOrderActivity;
 import com.lorvivan.ylzdriver.BusinessBillActivity;
 import com.lorvivan.ylzdriver.CarNavigationDetailSearchActivity;
 import com.lorvivan.ylzdriver.CoinActivity;
+import com.lorvivan.ylzdriver.ComplaintActivity;
 import com.lorvivan.ylzdriver.CostActivity;
 import com.lorvivan.ylzdriver.DealPriceActivity;
+import com.lorvivan.ylzdriver.DriverClassActivity;
 import com.lorvivan.ylzdriver.EmergencyContactActivity;
 import com.lorvivan.ylzdriver.InviteHasMoneyActivity;
 import com.lorvivan.ylzdriver.NearbyHelpActivity;
 import com.lorvivan.ylzdriver.R;
 import com.lorvivan.ylzdriver.ReportActivity;
+import com.lorvivan.ylzdriver.SettingActivity;
 import com.lorvivan.ylzdriver.WalletActivity;
 import com.lorvivan.ylzdriver.WetherActivity;
 import com.lorvivan.ylzdriver.activity.AuthenActivity;
@@ -106,6 +110,10 @@ public class MineFragment extends Fragment {
         open(goAuth, AuthenActivity.class);
         open(already_shiming, AuthenActivity.class);
         open(business_order, BusinessBillActivity.class);
+        open(my_appeal, ComplaintActivity.class);
+        open(driver_class, DriverClassActivity.class);
+        open(black_order, BlackOrderActivity.class);
+        open(setting, SettingActivity.class);
         return rootView;
     }
 

@@ -203,7 +203,7 @@ public class OrderFragment extends Fragment {
 
                     getData(radioId);
                 }else if (checkedId == R.id.radio6){
-                    radioId = 2;
+                    radioId = 10;
                     radio5.setTextColor(Color.parseColor("#777777"));
                     radio4.setTextColor(Color.parseColor("#777777"));
                     radio3.setTextColor(Color.parseColor("#777777"));
