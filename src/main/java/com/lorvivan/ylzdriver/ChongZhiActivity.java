@@ -2,7 +2,6 @@ package com.lorvivan.ylzdriver;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorvivan.ylzdriver.adapter.PopBankCardAdapter;
-import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 /**
  * Top-up screen. The receive button opens CashierActivity with the entered amount, and tapping
@@ -46,13 +44,8 @@ public class ChongZhiActivity extends AppCompatActivity {
         receive_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String money = ((EditText) findViewById(R.id.money)).getText().toString();
-                if (TextUtils.isEmpty(money)) {
-                    ToastUtils.show(ChongZhiActivity.this, "请输入充值金额");
-                    return;
-                }
                 Intent intent = new Intent(ChongZhiActivity.this, CashierActivity.class);
-                intent.putExtra("money", money);
+                intent.putExtra("money", ((EditText) findViewById(R.id.money)).getText().toString());
                 startActivity(intent);
             }
         });

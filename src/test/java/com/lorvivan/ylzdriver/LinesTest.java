@@ -1,6 +1,7 @@
 package com.lorvivan.ylzdriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -214,8 +215,10 @@ public class LinesTest extends AppTest {
     }
 
     @Test
-    public void aLineTakesAtMostThreeStartCitiesAndNeedsBothEndsAndACar() throws Exception {
-        linesTab("13700000062", 0);
+    public void aLineTakesAtMostThreeStartCitiesNeedsBothEndsAndACarAndTenLinesAreTheMost() throws Exception {
+        signIn("13700000062");
+        for (int i = 0; i < 10; i++) addLine("成都市", "重庆市", "9米6", "厢式", "1");
+        openLinesTab(10);
         AddLineActivity add = Robolectric.buildActivity(AddLineActivity.class).setup().get();
         pickCity(add, R.id.part3, "四川省", "成都市");
         add.next_step.performClick();
@@ -234,8 +237,11 @@ public class LinesTest extends AppTest {
         pickCity(add, R.id.part6, "重庆市");
         add.next_step.performClick();
         assertEquals("请填写车长，车型，用车类型信息", ShadowToast.getTextOfLatestToast());
+        chooseCar(add, "4米2", "厢式", "拼车");
+        add.next_step.performClick();
         settle();
-        assertTrue(storedLines().isEmpty());
+        assertFalse(add.isFinishing());
+        assertEquals(10, storedLines().size());
     }
 
     @Test

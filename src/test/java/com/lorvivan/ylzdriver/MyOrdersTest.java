@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -62,9 +60,6 @@ public class MyOrdersTest extends AppTest {
 
     private OrderFragment ordersTab() throws Exception {
         login(DRIVER);
-        // The goods tab hashes the app's signing certificate, which a device always has.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature(new byte[]{1})};
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_order).performClick();
         // The tab asks for location permission as it shows.
@@ -315,8 +310,6 @@ public class MyOrdersTest extends AppTest {
     public void topUpAndInvoicePassTheirAmountToTheCashierInYuanWhichPaysInFen() throws Exception {
         login(DRIVER);
         ChongZhiActivity topUp = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
-        topUp.receive_btn.performClick();
-        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         ((EditText) topUp.findViewById(R.id.money)).setText("12.5");
         topUp.receive_btn.performClick();
         Intent intent = shadowOf(topUp).getNextStartedActivity();
@@ -372,6 +365,6 @@ public class MyOrdersTest extends AppTest {
         assertEquals("HY10022", intent.getStringExtra("orderId"));
         CustomerBlocKActivity c = Robolectric.buildActivity(CustomerBlocKActivity.class, intent).setup().get();
         waitUntil(() -> c.recyclerview1.getAdapter() != null && c.recyclerview1.getAdapter().getItemCount() == 3);
-        assertEquals(R.mipmap.icon_emoj3, shadowOf(((ImageView) c.iv_image).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_emoj3, shadowOf(c.iv_image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -7,14 +7,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_add_address.xml, one public field each, named after the
  * id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_add_address_0".
  */
-public abstract class ActivityAddAddressBinding extends ViewDataBinding {
+public abstract class ActivityAddAddressBinding extends LayoutBinding {
   public final EditText address;
   public final LinearLayout area;
   public final TextView nextStep;

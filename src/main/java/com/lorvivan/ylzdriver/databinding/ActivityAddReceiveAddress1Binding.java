@@ -7,14 +7,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_add_receive_address_1.xml, one public field each, named
  * after the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_add_receive_address_1_0".
  */
-public abstract class ActivityAddReceiveAddress1Binding extends ViewDataBinding {
+public abstract class ActivityAddReceiveAddress1Binding extends LayoutBinding {
   public final LinearLayout addSearch;
   public final TextView company;
   public final EditText etDetails;

@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_authen.xml, one public field each, named after the id in
  * camelCase. The root of the processed layout carries the tag "layout/activity_authen_0".
  */
-public abstract class ActivityAuthenBinding extends ViewDataBinding {
+public abstract class ActivityAuthenBinding extends LayoutBinding {
   public final TextView back;
   public final EditText etIdCard;
   public final EditText etName;

@@ -3,7 +3,6 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_business_bill_0".
  */
-public abstract class ActivityBusinessBillBinding extends ViewDataBinding {
+public abstract class ActivityBusinessBillBinding extends LayoutBinding {
   public final TextView applyFee;
   public final TextView applyOrder;
   public final TextView goodsMall;

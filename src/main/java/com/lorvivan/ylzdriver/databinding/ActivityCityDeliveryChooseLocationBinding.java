@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -13,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * each, named after the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_city_delivery_choose_location_0".
  */
-public abstract class ActivityCityDeliveryChooseLocationBinding extends ViewDataBinding {
+public abstract class ActivityCityDeliveryChooseLocationBinding extends LayoutBinding {
   public final TextView cityChoose;
   public final EditText etKeyword;
   public final RecyclerView recyclerview;

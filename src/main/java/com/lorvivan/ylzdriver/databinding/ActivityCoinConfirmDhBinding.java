@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_coin_confirm_dh.xml, one public field each, named after
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_coin_confirm_dh_0".
  */
-public abstract class ActivityCoinConfirmDhBinding extends ViewDataBinding {
+public abstract class ActivityCoinConfirmDhBinding extends LayoutBinding {
   public final TextView addressInfo;
   public final LinearLayout addressLayout;
   public final TextView buyPrice;

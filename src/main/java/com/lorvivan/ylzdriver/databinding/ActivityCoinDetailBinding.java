@@ -3,7 +3,6 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_coin_detail_0".
  */
-public abstract class ActivityCoinDetailBinding extends ViewDataBinding {
+public abstract class ActivityCoinDetailBinding extends LayoutBinding {
   public final RecyclerView recyclerview;
   public final ConstraintLayout titleLayout;
 

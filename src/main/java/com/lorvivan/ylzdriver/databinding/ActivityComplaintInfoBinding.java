@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_complaint_info.xml, one public field each, named after
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_complaint_info_0".
  */
-public abstract class ActivityComplaintInfoBinding extends ViewDataBinding {
+public abstract class ActivityComplaintInfoBinding extends LayoutBinding {
   public final LinearLayout actions;
   public final LinearLayout appealLayout;
   public final TextView back;

@@ -3,14 +3,13 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views with an id in res/layout/activity_customer.xml, one public field each, named after the id
  * in camelCase. The root of the processed layout carries the tag "layout/activity_customer_0".
  */
-public abstract class ActivityCustomerBinding extends ViewDataBinding {
+public abstract class ActivityCustomerBinding extends LayoutBinding {
   public final TextView back;
   public final RecyclerView recyclerview;
   public final TextView tvChange;

@@ -3,14 +3,13 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_customer_details.xml, one public field each, named after
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_customer_details_0".
  */
-public abstract class ActivityCustomerDetailsBinding extends ViewDataBinding {
+public abstract class ActivityCustomerDetailsBinding extends LayoutBinding {
   public final TextView back;
   public final TextView tvContent;
   public final TextView tvNotResolved;

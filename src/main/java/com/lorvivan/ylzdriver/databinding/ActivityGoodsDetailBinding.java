@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.youth.banner.Banner;
 
@@ -13,7 +12,7 @@ import com.youth.banner.Banner;
  * id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_goods_detail_0".
  */
-public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
+public abstract class ActivityGoodsDetailBinding extends LayoutBinding {
   public final TextView back;
   public final Banner banner;
   public final TextView buyBtn;

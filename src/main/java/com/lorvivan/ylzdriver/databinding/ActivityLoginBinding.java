@@ -5,13 +5,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_login.xml, one public field each, named after the id in
  * camelCase. The root of the processed layout carries the tag "layout/activity_login_0".
  */
-public abstract class ActivityLoginBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends LayoutBinding {
   public final TextView btnMsgCode;
   public final CheckBox cbAgree;
   public final EditText etCode;

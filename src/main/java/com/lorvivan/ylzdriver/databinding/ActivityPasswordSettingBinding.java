@@ -3,7 +3,6 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.predictor.library.view.CNVerifyEditText;
 
@@ -12,7 +11,7 @@ import com.predictor.library.view.CNVerifyEditText;
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_password_setting_0".
  */
-public abstract class ActivityPasswordSettingBinding extends ViewDataBinding {
+public abstract class ActivityPasswordSettingBinding extends LayoutBinding {
   public final CNVerifyEditText etVerify;
   public final TextView ivBack;
   public final TextView tvIn;

@@ -3,14 +3,13 @@ package com.lorvivan.ylzdriver.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_pay_setting.xml, one public field each, named after the
  * id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_pay_setting_0".
  */
-public abstract class ActivityPaySettingBinding extends ViewDataBinding {
+public abstract class ActivityPaySettingBinding extends LayoutBinding {
   public final TextView paySetting;
   public final TextView paySettingFind;
   public final TextView paySettingModify;

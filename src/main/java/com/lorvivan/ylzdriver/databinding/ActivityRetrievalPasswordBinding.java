@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_retrieval_password.xml, one public field each, named
  * after the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_retrieval_password_0".
  */
-public abstract class ActivityRetrievalPasswordBinding extends ViewDataBinding {
+public abstract class ActivityRetrievalPasswordBinding extends LayoutBinding {
   public final TextView btnMsgCode;
   public final EditText etCode;
   public final EditText etPhone;

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -15,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * the id in camelCase. The root of the processed layout carries the tag
  * "layout/activity_router_details_0".
  */
-public abstract class ActivityRouterDetailsBinding extends ViewDataBinding {
+public abstract class ActivityRouterDetailsBinding extends LayoutBinding {
   public final TextView endArea;
   public final TextView infoTv;
   public final LinearLayout orderLayout;

@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/activity_tixian.xml, one public field each, named after the id
  * in camelCase. The root of the processed layout carries the tag "layout/activity_tixian_0".
  */
-public abstract class ActivityTixianBinding extends ViewDataBinding {
+public abstract class ActivityTixianBinding extends LayoutBinding {
   public final TextView back;
   public final RelativeLayout alipayLayout;
   public final TextView tvAlipay;

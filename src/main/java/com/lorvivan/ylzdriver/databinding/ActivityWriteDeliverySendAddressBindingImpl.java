@@ -16,7 +16,6 @@ public class ActivityWriteDeliverySendAddressBindingImpl
   private static final SparseIntArray sViewsWithIds = null;
 
   private final LinearLayout mboundView0;
-  private long mDirtyFlags = -1;
 
   public ActivityWriteDeliverySendAddressBindingImpl(DataBindingComponent bindingComponent,
       View root) {
@@ -30,37 +29,5 @@ public class ActivityWriteDeliverySendAddressBindingImpl
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * id in camelCase. The root of the processed layout carries the tag
  * "layout/coin_choose_address_0".
  */
-public abstract class CoinChooseAddressBinding extends ViewDataBinding {
+public abstract class CoinChooseAddressBinding extends LayoutBinding {
   public final TextView nextStep;
   public final RecyclerView recyclerview;
   public final ConstraintLayout titleLayout;

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views with an id in res/layout/item_search_pos.xml, one public field each, named after the id in
  * camelCase. The root of the processed layout carries the tag "layout/item_search_pos_0".
  */
-public abstract class ItemSearchPosBinding extends ViewDataBinding {
+public abstract class ItemSearchPosBinding extends LayoutBinding {
   public final TextView detailPosition;
   public final TextView distance;
   public final TextView position;

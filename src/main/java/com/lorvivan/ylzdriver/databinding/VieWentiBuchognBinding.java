@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views with an id in res/layout/vie_wenti_buchogn.xml, one public field each, named after the id
  * in camelCase. The root of the processed layout carries the tag "layout/vie_wenti_buchogn_0".
  */
-public abstract class VieWentiBuchognBinding extends ViewDataBinding {
+public abstract class VieWentiBuchognBinding extends LayoutBinding {
   public final EditText etContent;
   public final RecyclerView recycler;
   public final TextView submit;
