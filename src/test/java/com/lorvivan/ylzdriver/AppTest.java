@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorvivan.ylzdriver.app.CSApplication;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.predictor.library.utils.CNSPUtils;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.AccountApi;
@@ -91,6 +94,16 @@ public abstract class AppTest {
         CNSPUtils.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
         CSApplication.setToken(token);
         return token;
+    }
+
+    /**
+     * The gallery ignores an open within 600 ms of the last one; that time is static, so it
+     * outlives the test clock, which restarts with each test.
+     */
+    protected static void allowGalleryOpen() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
     }
 
     protected static String text(View root, int id) {

@@ -27,7 +27,6 @@ import com.lorvivan.ylzdriver.fragment.IndexFragment;
 import com.lorvivan.ylzdriver.fragment.MineFragment;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -364,11 +362,7 @@ public class GoodsSourceTest extends AppTest {
 
     /** Picks a file in the gallery the photo slot opened (what PictureSelector hands back). */
     private static void pick(View slot, String name) throws Exception {
-        // The gallery ignores a tap within 600 ms of the last one; that time is static, so it
-        // outlives the test clock, which restarts with each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        allowGalleryOpen();
         slot.performClick();
         File f = File.createTempFile(name, ".jpg");
         Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});

@@ -25,7 +25,6 @@ import com.lorvivan.ylzdriver.fragment.OrderFragment;
 import com.lorvivan.ylzdriver.wxapi.WXPayEntryActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,10 +140,7 @@ public class MyOrdersTest extends AppTest {
                 .putExtra("orderId", orderId).putExtra("type", type);
         GetGoodsOkPictureActivity a = Robolectric.buildActivity(GetGoodsOkPictureActivity.class, intent).setup().get();
         if (picked.length > 0) {
-            // The gallery ignores an open within 600 ms of the last one (a static across tests).
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
+            allowGalleryOpen();
             row(a.mRecyclerView, 0).performClick();
             SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
             shadowOf(a).clearNextStartedActivities();

@@ -200,9 +200,8 @@ public class ServiceTest extends AppTest {
     public void feedbackIsSentWithItsCategoryAndPictures() throws Exception {
         ReportDetailActivity form = reportForm();
         form.findViewById(R.id.service).performClick();
-        // The add cell opens the picker (which ignores taps within 600 ms of the clock's start);
-        // its result lands in the form's list.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The add cell opens the picker; its result lands in the form's list.
+        allowGalleryOpen();
         row(form.mRecyclerView, 0).performClick();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
                 .onResult(new ArrayList<>(Arrays.asList(image("a.png"), image("b.png"))));
