@@ -3,8 +3,9 @@ package backend;
 import java.io.IOException;
 
 /**
- * Registers every area's endpoints, one handler class per area. Note: AccountApi serves the policy
- * pages through the catch-all "GET /prod-api/*"; exact paths and longer prefixes win over it.
+ * Stand-in backend: registers every area's endpoints, one handler class per area. Note:
+ * AccountApi serves the policy pages through the catch-all "GET /prod-api/*"; exact paths and
+ * longer prefixes win over it.
  */
 final class Apis {
     private Apis() {

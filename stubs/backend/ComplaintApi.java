@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Complaints against the driver and the driver's appeals, and the evaluations of the driver's
- * orders, in the shape bean AppealListBean / adapter AppealAdapter read ({@code rows} with
+ * Stand-in backend: complaints against the driver and the driver's appeals, and the evaluations
+ * of the driver's orders, in the shape bean AppealListBean / adapter AppealAdapter read ({@code rows} with
  * orderSendAddr, orderReceiverAddr, complaintTypeDesc, orderTime, appealStatus and
  * businessDataObject; plus id and complaintId for the screens' actions).
  * A complaint may be appealed within {@link #APPEAL_DAYS} days of being made; appealStatus 0

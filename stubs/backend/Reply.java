@@ -3,7 +3,7 @@ package backend;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The envelope the app parses: {code, msg, data}. */
+/** Stand-in backend: the envelope the app parses, {code, msg, data}. */
 public final class Reply {
     private Reply() {
     }

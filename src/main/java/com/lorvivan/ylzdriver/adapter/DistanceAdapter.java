@@ -17,13 +17,19 @@ import com.lorvivan.ylzdriver.R;
  */
 public class DistanceAdapter extends RecyclerView.Adapter<DistanceAdapter.DistanceHolder> {
 
-    private static final String[] DISTANCES = {"不限", "5公里以内", "10公里以内", "20公里以内", "50公里以内", "100公里以内"};
+    private final String[] options;
 
     private Context mContext;
-    private int selectedIndex = 0;
+    private int selectedIndex;
 
     public DistanceAdapter(Context context) {
+        this(context, new String[]{"不限", "5公里以内", "10公里以内", "20公里以内", "50公里以内", "100公里以内"}, 0);
+    }
+
+    protected DistanceAdapter(Context context, String[] options, int selectedIndex) {
         mContext = context;
+        this.options = options;
+        this.selectedIndex = selectedIndex;
     }
 
     @NonNull
@@ -35,7 +41,7 @@ public class DistanceAdapter extends RecyclerView.Adapter<DistanceAdapter.Distan
 
     @Override
     public void onBindViewHolder(@NonNull DistanceHolder holder, final int position) {
-        holder.distance_tv.setText(DISTANCES[position]);
+        holder.distance_tv.setText(options[position]);
         if (position == selectedIndex) {
             holder.distance_tv.setBackgroundResource(R.drawable.bg_rectangle_main_color2_shape5);
             holder.distance_tv.setTextColor(Color.WHITE);
@@ -54,7 +60,7 @@ public class DistanceAdapter extends RecyclerView.Adapter<DistanceAdapter.Distan
 
     @Override
     public int getItemCount() {
-        return DISTANCES.length;
+        return options.length;
     }
 
     static class DistanceHolder extends RecyclerView.ViewHolder {
