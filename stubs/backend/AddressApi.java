@@ -2,11 +2,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Address area of the stand-in backend: the receiving / mall delivery addresses
@@ -15,15 +12,16 @@ import java.util.Map;
  * callback.entity.MyAddressEntity shape). Tables: consignees (userId, contacts, contactsnumber,
  * area, address, istrue), invoiceHeaders (userId, contact, phone, province, city, area,
  * addDetail; seed rows with userId "*" are copied to each user on the first look, "*" in contact
- * or phone standing for the user's own name and phone), seededFor (table, userId).
+ * or phone standing for the user's own name and phone).
  */
 final class AddressApi {
+    private static final String[] FIELDS = {"contacts", "contactsnumber", "area", "address", "istrue"};
+
     private AddressApi() {
     }
 
     static void register(StandInServer s) {
         Store store = s.store;
-        WalletApi.seed(store);
 
         s.route("POST", "/prod-api/system/consignee/appAdd", req -> {
             JsonObject user = req.requireUser();
@@ -32,7 +30,7 @@ final class AddressApi {
                 row.addProperty("userId", Rows.userId(user));
                 row.addProperty("createTime", Rows.now());
                 store.insert("consignees", row);
-                if ("1".equals(Rows.str(row, "istrue"))) onlyDefault(store, row);
+                onlyDefault(store, user, row);
                 return Reply.ok(0, row.get("id").getAsLong());
             }
         });
@@ -42,9 +40,9 @@ final class AddressApi {
             JsonObject body = req.json();
             JsonObject form = form(body);
             synchronized (store) {
-                JsonObject row = own(store, user, Rows.str(body, "id"));
-                for (String k : new String[]{"contacts", "contactsnumber", "area", "address", "istrue"}) row.add(k, form.get(k));
-                if ("1".equals(Rows.str(row, "istrue"))) onlyDefault(store, row);
+                JsonObject row = Rows.own(store, "consignees", user, Rows.str(body, "id"), "地址不存在");
+                for (String k : FIELDS) row.add(k, form.get(k));
+                onlyDefault(store, user, row);
                 return Reply.ok(0, row.get("id").getAsLong());
             }
         });
@@ -52,107 +50,66 @@ final class AddressApi {
         s.route("GET", "/prod-api/system/consignee/appRemove", req -> {
             JsonObject user = req.requireUser();
             synchronized (store) {
-                JsonObject row = own(store, user, req.q("id"));
-                store.remove("consignees", row.get("id").getAsLong());
+                store.remove("consignees", Rows.own(store, "consignees", user, req.q("id"), "地址不存在").get("id").getAsLong());
                 return Reply.ok(0, null);
             }
         });
 
         // The body's {id} is the user id the app holds; the token names the user. Default first.
         s.route("POST", "/prod-api/system/consignee/getPReportSuggestionByUserId", req -> {
-            JsonObject user = req.requireUser();
-            List<JsonObject> rows = store.where("consignees", r -> Rows.num(r, "userId", 0) == Rows.userId(user));
+            List<JsonObject> rows = store.of("consignees", req.requireUser());
             rows.sort(Comparator.comparing((JsonObject r) -> !"1".equals(Rows.str(r, "istrue")))
                     .thenComparing(r -> r.get("id").getAsLong()));
             return Reply.ok(0, rows);
         });
 
-        s.route("GET", "/prod-api/system/invoiceHeader/list", req -> {
-            JsonObject user = req.requireUser();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("code", 200);
-            m.put("msg", "操作成功");
-            m.put("data", headers(store, user));
-            return m;
-        });
+        s.route("GET", "/prod-api/system/invoiceHeader/list", req -> Reply.ok(200, headers(store, req.requireUser())));
 
-        // The app appends "/" and the id to the path and also sends {id} as the body.
+        // The app appends "/" and the id to the path.
         s.route("POST", "/prod-api/system/invoiceHeader/remove/*", req -> {
             JsonObject user = req.requireUser();
-            String id = req.tail.replace("/", "");
-            if (Rows.empty(id)) id = Rows.str(req.json(), "id");
-            long uid = Rows.userId(user);
             synchronized (store) {
                 headers(store, user);
-                JsonObject row = id != null && id.matches("\\d+") ? store.byId("invoiceHeaders", Long.parseLong(id)) : null;
-                if (row == null || !String.valueOf(uid).equals(Rows.str(row, "userId"))) throw Reply.refuse(500, "抬头不存在");
-                store.remove("invoiceHeaders", row.get("id").getAsLong());
+                store.remove("invoiceHeaders", Rows.own(store, "invoiceHeaders", user, req.tail, "抬头不存在").get("id").getAsLong());
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("code", 200);
-            m.put("msg", "删除成功");
-            return m;
+            return Reply.ok(200, null);
         });
     }
 
     /** The fields of an address form, checked. */
     private static JsonObject form(JsonObject body) {
-        String contacts = Rows.str(body, "contacts");
-        String phone = Rows.str(body, "contactsnumber");
-        String area = Rows.str(body, "area");
-        String address = Rows.str(body, "address");
-        if (Rows.empty(contacts)) throw Reply.refuse(500, "请填写收货人");
-        if (phone == null || !phone.trim().matches("1\\d{10}")) throw Reply.refuse(500, "请输入正确的手机号");
-        if (Rows.empty(area) || Rows.empty(address)) throw Reply.refuse(500, "请填写收货地址");
         JsonObject row = new JsonObject();
-        row.addProperty("contacts", contacts.trim());
-        row.addProperty("contactsnumber", phone.trim());
-        row.addProperty("area", area.trim());
-        row.addProperty("address", address.trim());
-        row.addProperty("istrue", "1".equals(Rows.str(body, "istrue")) ? "1" : "0");
+        for (String k : FIELDS) {
+            String v = Rows.str(body, k);
+            row.addProperty(k, v == null ? null : v.trim());
+        }
+        if (Rows.empty(Rows.str(row, "contacts"))) throw Reply.refuse(500, "请填写收货人");
+        if (!Rows.isPhone(Rows.str(row, "contactsnumber"))) throw Reply.refuse(500, "请输入正确的手机号");
+        if (Rows.empty(Rows.str(row, "area")) || Rows.empty(Rows.str(row, "address"))) throw Reply.refuse(500, "请填写收货地址");
+        row.addProperty("istrue", "1".equals(Rows.str(row, "istrue")) ? "1" : "0");
         return row;
     }
 
-    private static JsonObject own(Store store, JsonObject user, String id) {
-        JsonObject row = id != null && id.trim().matches("\\d+") ? store.byId("consignees", Long.parseLong(id.trim())) : null;
-        if (row == null || Rows.num(row, "userId", 0) != Rows.userId(user)) throw Reply.refuse(500, "地址不存在");
-        return row;
-    }
-
-    /** The saved row is the user's one default: istrue goes to "0" on the user's others. */
-    private static void onlyDefault(Store store, JsonObject row) {
-        long uid = Rows.num(row, "userId", 0);
-        for (JsonObject r : store.where("consignees", r -> Rows.num(r, "userId", 0) == uid && r != row)) r.addProperty("istrue", "0");
+    /** When the saved row is the default, istrue goes to "0" on the user's others. */
+    private static void onlyDefault(Store store, JsonObject user, JsonObject row) {
+        if (!"1".equals(Rows.str(row, "istrue"))) return;
+        for (JsonObject r : store.of("consignees", user)) if (r != row) r.addProperty("istrue", "0");
     }
 
     /** This user's invoice headers, the seed's "*" rows copied to the user on the first look. */
     private static List<JsonObject> headers(Store store, JsonObject user) {
-        String uid = String.valueOf(Rows.userId(user));
         synchronized (store) {
-            if (forUserOnce(store, "invoiceHeaders", user)) {
+            if (store.once("invoiceHeaders " + Rows.userId(user))) {
                 for (JsonObject t : store.where("invoiceHeaders", r -> "*".equals(Rows.str(r, "userId")))) {
                     JsonObject c = t.deepCopy();
                     c.remove("id");
-                    c.addProperty("userId", uid);
+                    c.addProperty("userId", Rows.userId(user));
                     if ("*".equals(Rows.str(c, "contact"))) c.addProperty("contact", Rows.str(user, "nickName"));
                     if ("*".equals(Rows.str(c, "phone"))) c.addProperty("phone", Rows.str(user, "phonenumber"));
                     store.insert("invoiceHeaders", c);
                 }
             }
-            return new ArrayList<>(store.where("invoiceHeaders", r -> uid.equals(Rows.str(r, "userId"))));
-        }
-    }
-
-    /** True the first time it is asked for this table and user (the seed's "*" rows are due then). */
-    static boolean forUserOnce(Store store, String table, JsonObject user) {
-        synchronized (store) {
-            long uid = Rows.userId(user);
-            if (!store.where("seededFor", r -> table.equals(Rows.str(r, "table")) && Rows.num(r, "userId", 0) == uid).isEmpty()) return false;
-            JsonObject m = new JsonObject();
-            m.addProperty("table", table);
-            m.addProperty("userId", uid);
-            store.insert("seededFor", m);
-            return true;
+            return store.of("invoiceHeaders", user);
         }
     }
 }

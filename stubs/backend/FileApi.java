@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -16,13 +15,12 @@ import java.util.regex.Pattern;
 /**
  * Image upload of the stand-in backend: a multipart POST stores each file part in a temp folder
  * and answers the URL of the first; GET /files/NAME serves it back. Table: files (name, path,
- * contentType, size, userId, field).
+ * contentType).
  */
 final class FileApi {
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern CONTENT_TYPE = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)");
-    private static final Pattern NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
 
     private FileApi() {
     }
@@ -33,53 +31,35 @@ final class FileApi {
         dir.toFile().deleteOnExit();
 
         s.route("POST", "/prod-api/app/images/uploading", req -> {
-            JsonObject user = req.user();
             String type = req.header("Content-Type");
             Matcher b = BOUNDARY.matcher(type == null ? "" : type);
             if (!b.find()) throw Reply.refuse(500, "请以 multipart/form-data 上传");
             byte[] delim = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
             String url = null;
-            int at = indexOf(req.raw, delim, 0);
-            while (at >= 0) {
+            // Each part: delimiter, CRLF, headers, CRLF CRLF, content, CRLF, next delimiter.
+            for (int at = indexOf(req.raw, delim, 0), next; at >= 0; at = next) {
                 int headStart = at + delim.length + 2;
-                int next = indexOf(req.raw, delim, headStart);
-                if (next < 0 || headStart > req.raw.length) break;
+                next = indexOf(req.raw, delim, headStart);
                 int headEnd = indexOf(req.raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
-                if (headEnd < 0 || headEnd > next) break;
+                if (next < 0 || headEnd < 0 || headEnd > next) break;
                 String head = new String(req.raw, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-                byte[] content = Arrays.copyOfRange(req.raw, headEnd + 4, next - 2);
                 Matcher f = FILENAME.matcher(head);
+                if (!f.find()) continue;
                 Matcher ct = CONTENT_TYPE.matcher(head);
-                String partType = ct.find() ? ct.group(1).trim() : null;
-                // A file part: it has a file name, or a content type other than plain text.
-                boolean named = f.find();
-                if (named || partType != null && !partType.startsWith("text/")) {
-                    String original = named ? f.group(1) : "." + partType.replaceAll(".*/", "").replace("jpeg", "jpg");
-                    int dot = original.lastIndexOf('.');
-                    String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? original.substring(dot).toLowerCase() : "");
-                    Path file = dir.resolve(name);
-                    Files.write(file, content);
-                    file.toFile().deleteOnExit();
-                    Matcher field = NAME.matcher(head);
-                    JsonObject row = new JsonObject();
-                    row.addProperty("name", name);
-                    row.addProperty("path", file.toString());
-                    row.addProperty("contentType", partType != null ? partType : guess(name));
-                    row.addProperty("size", content.length);
-                    row.addProperty("field", field.find() ? field.group(1) : null);
-                    row.addProperty("userId", user == null ? null : Rows.userId(user));
-                    store.insert("files", row);
-                    if (url == null) {
-                        String host = req.header("Host");
-                        url = (host == null ? req.server.baseUrl() : "http://" + host + "/") + "files/" + name;
-                    }
-                }
-                at = next;
+                int dot = f.group(1).lastIndexOf('.');
+                String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? f.group(1).substring(dot).toLowerCase() : "");
+                Path file = dir.resolve(name);
+                Files.write(file, Arrays.copyOfRange(req.raw, headEnd + 4, next - 2));
+                file.toFile().deleteOnExit();
+                JsonObject row = new JsonObject();
+                row.addProperty("name", name);
+                row.addProperty("path", file.toString());
+                row.addProperty("contentType", ct.find() ? ct.group(1).trim() : "application/octet-stream");
+                store.insert("files", row);
+                if (url == null) url = req.base() + "files/" + name;
             }
             if (url == null) throw Reply.refuse(500, "没有收到图片");
-            Map<String, Object> m = Reply.ok(200, url);
-            m.put("msg", "上传成功");
-            return m;
+            return Reply.ok(200, url);
         });
 
         s.route("GET", "/files/*", req -> {
@@ -88,14 +68,6 @@ final class FileApi {
             req.exchange.getResponseHeaders().set("Content-Type", Rows.str(rows.get(0), "contentType"));
             return Files.readAllBytes(Path.of(Rows.str(rows.get(0), "path")));
         });
-    }
-
-    private static String guess(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".webp")) return "image/webp";
-        return "application/octet-stream";
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {

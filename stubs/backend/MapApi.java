@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 final class MapApi {
     private static final Pattern NEARBY = Pattern.compile("nearby\\(([-\\d.]+),([-\\d.]+),(\\d+)");
-    private static final Pattern REGION = Pattern.compile("region\\(([^,)]+)(?:,\\d+)?(?:,([-\\d.]+),([-\\d.]+))?");
+    private static final Pattern REGION = Pattern.compile("region\\(([^,)]+)");
 
     private MapApi() {
     }
@@ -32,38 +32,34 @@ final class MapApi {
             String keyword = req.q("keyword");
             if (Rows.empty(keyword)) return status(310, "请求参数信息有误：keyword");
             String region = req.q("region");
-            List<JsonObject> rows = store.where("places", p -> matches(p, keyword) && inCity(p, region));
-            return page(req, rows, null);
+            return page(req, store.where("places", p -> matches(p, keyword) && inCity(p, region)), null);
         });
 
+        // boundary=nearby(LAT,LNG,RADIUS_M), or region(CITY,..) measured from the city's centre.
         s.route("GET", "/ws/place/v1/search", req -> {
             String keyword = req.q("keyword");
             String boundary = req.q("boundary");
             if (Rows.empty(keyword) || Rows.empty(boundary)) return status(310, "请求参数信息有误：keyword/boundary");
             Matcher n = NEARBY.matcher(boundary);
             Matcher r = REGION.matcher(boundary);
-            double lat, lng, radius;
-            String city;
+            double[] from;
+            double radius = Double.MAX_VALUE;
+            String city = null;
             if (n.find()) {
-                lat = Double.parseDouble(n.group(1));
-                lng = Double.parseDouble(n.group(2));
+                from = new double[]{Double.parseDouble(n.group(1)), Double.parseDouble(n.group(2))};
                 radius = Double.parseDouble(n.group(3));
-                city = null;
             } else if (r.find()) {
                 city = r.group(1);
-                radius = Double.MAX_VALUE;
-                double[] centre = r.group(2) != null ? new double[]{Double.parseDouble(r.group(2)), Double.parseDouble(r.group(3))} : centre(store, city);
-                lat = centre[0];
-                lng = centre[1];
+                from = centre(store, city);
             } else {
                 return status(310, "请求参数信息有误：boundary");
             }
-            List<JsonObject> rows = store.where("places", p -> matches(p, keyword) && inCity(p, city)
-                    && Rows.metres(lat, lng, Rows.dbl(p, "lat"), Rows.dbl(p, "lng")) <= radius);
-            return page(req, rows, new double[]{lat, lng});
+            String c = city;
+            double max = radius;
+            return page(req, store.where("places", p -> matches(p, keyword) && inCity(p, c) && distance(from, p) <= max), from);
         });
 
-        // Tencent's district list: result = [provinces, cities, districts], cidx = children's span.
+        // Tencent's district list: result = [provinces, cities, districts], each {id, fullname}.
         s.route("GET", "/ws/district/v1/list", req -> {
             List<JsonObject> level = RegionApi.children(store, 0);
             JsonArray result = new JsonArray();
@@ -71,27 +67,16 @@ final class MapApi {
                 JsonArray out = new JsonArray();
                 List<JsonObject> next = new ArrayList<>();
                 for (JsonObject d : level) {
-                    List<JsonObject> kids = RegionApi.children(store, d.get("id").getAsLong());
                     JsonObject o = new JsonObject();
-                    String full = Rows.str(d, "name");
                     o.addProperty("id", Rows.str(d, "id"));
-                    o.addProperty("name", full.length() > 2 ? full.replaceAll("[省市区县]$", "") : full);
-                    o.addProperty("fullname", full);
-                    o.add("location", location(d));
-                    if (!kids.isEmpty()) {
-                        JsonArray cidx = new JsonArray();
-                        cidx.add(next.size());
-                        cidx.add(next.size() + kids.size() - 1);
-                        o.add("cidx", cidx);
-                    }
-                    next.addAll(kids);
+                    o.addProperty("fullname", Rows.str(d, "name"));
                     out.add(o);
+                    next.addAll(RegionApi.children(store, d.get("id").getAsLong()));
                 }
                 result.add(out);
                 level = next;
             }
             Map<String, Object> m = status(0, "query ok");
-            m.put("data_version", "stand-in");
             m.put("result", result);
             return m;
         });
@@ -107,7 +92,7 @@ final class MapApi {
     private static boolean inCity(JsonObject p, String city) {
         if (Rows.empty(city) || "全国".equals(city)) return true;
         String c = Rows.str(p, "city");
-        return c.contains(city) || city.contains(c) || Rows.str(p, "province").contains(city);
+        return c.contains(city) || city.contains(c);
     }
 
     private static double[] centre(Store store, String city) {
@@ -117,25 +102,22 @@ final class MapApi {
         return new double[]{Rows.HOME_LAT, Rows.HOME_LNG};
     }
 
+    private static double distance(double[] from, JsonObject p) {
+        return Rows.metres(from[0], from[1], Rows.dbl(p, "lat"), Rows.dbl(p, "lng"));
+    }
+
     private static Map<String, Object> page(StandInServer.Req req, List<JsonObject> rows, double[] from) {
-        if (from != null) rows.sort(Comparator.comparingDouble(p -> Rows.metres(from[0], from[1], Rows.dbl(p, "lat"), Rows.dbl(p, "lng"))));
-        int size = req.q("page_size") == null ? 10 : Math.max(1, Math.min(20, Integer.parseInt(req.q("page_size"))));
-        int index = req.q("page_index") == null ? 1 : Math.max(1, Integer.parseInt(req.q("page_index")));
+        if (from != null) rows.sort(Comparator.comparingDouble(p -> distance(from, p)));
+        int size = Math.max(1, Math.min(20, (int) Rows.toLong(req.q("page_size"), 10)));
         List<JsonObject> data = new ArrayList<>();
-        for (JsonObject p : Store.page(rows, index, size)) {
+        for (JsonObject p : Store.page(rows, (int) Rows.toLong(req.q("page_index"), 1), size)) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Rows.str(p, "id"));
-            o.addProperty("title", Rows.str(p, "title"));
-            o.addProperty("address", Rows.str(p, "address"));
-            o.addProperty("tel", Rows.str(p, "tel"));
-            o.addProperty("category", Rows.str(p, "category"));
-            o.addProperty("type", 0);
-            o.add("location", location(p));
-            if (from != null) o.addProperty("_distance", Math.round(Rows.metres(from[0], from[1], Rows.dbl(p, "lat"), Rows.dbl(p, "lng"))));
-            o.addProperty("adcode", Rows.str(p, "adcode"));
-            o.addProperty("province", Rows.str(p, "province"));
-            o.addProperty("city", Rows.str(p, "city"));
-            o.addProperty("district", Rows.str(p, "district"));
+            for (String k : new String[]{"id", "title", "address", "tel", "category"}) o.addProperty(k, Rows.str(p, k));
+            JsonObject l = new JsonObject();
+            l.addProperty("lat", Rows.dbl(p, "lat"));
+            l.addProperty("lng", Rows.dbl(p, "lng"));
+            o.add("location", l);
+            if (from != null) o.addProperty("_distance", Math.round(distance(from, p)));
             JsonObject ad = new JsonObject();
             for (String k : new String[]{"province", "city", "district", "adcode"}) ad.addProperty(k, Rows.str(p, k));
             o.add("ad_info", ad);
@@ -145,13 +127,6 @@ final class MapApi {
         m.put("count", rows.size());
         m.put("data", data);
         return m;
-    }
-
-    private static JsonObject location(JsonObject p) {
-        JsonObject l = new JsonObject();
-        l.addProperty("lat", Rows.dbl(p, "lat"));
-        l.addProperty("lng", Rows.dbl(p, "lng"));
-        return l;
     }
 
     private static Map<String, Object> status(int status, String message) {

@@ -1,30 +1,31 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Goods and driver orders of the stand-in backend: the goods list with its filters, taking an
  * order, order detail, follow and browse lists, service price, deposit and sum, pay info, pickup
- * and delivery proof, the shipper's evaluation, hot deals and today's rate.
- * Tables: goods (seed: the shippers' goods; orderStatus "1" = open, else taken by driverId),
- * browses, collections, payCodes, payments, evaluations (seed).
+ * and delivery proof (a delivery earns points), the shipper's evaluation, hot deals and today's
+ * rate. Tables: goods (seed: the shippers' goods, times from loadingDay / loadingHour /
+ * postedMinutesAgo; orderStatus "1" = open, else taken by driverId), browses, collections,
+ * payCodes, payments, evaluations (seed), integrals (see MallApi).
  */
 final class OrderApi {
+    private static final Pattern LENGTH = Pattern.compile("(\\d+(?:\\.\\d+)?)(?:米(\\d*))?");
+
     private OrderApi() {
     }
 
@@ -32,64 +33,40 @@ final class OrderApi {
         Store store = s.store;
         synchronized (store) {
             for (JsonObject g : store.table("goods")) {
-                Calendar c = Calendar.getInstance();
-                if (!g.has("loadingTime")) {
-                    c.add(Calendar.DAY_OF_MONTH, (int) Rows.num(g, "loadingDay", 0));
-                    c.set(Calendar.HOUR_OF_DAY, (int) Rows.num(g, "loadingHour", 9));
-                    c.set(Calendar.MINUTE, 0);
-                    c.set(Calendar.SECOND, 0);
-                    g.addProperty("loadingTime", Rows.format(c.getTime(), "yyyy-MM-dd HH:mm:ss"));
-                }
-                if (!g.has("orderTime")) {
-                    long t = System.currentTimeMillis() - Rows.num(g, "postedMinutesAgo", 0) * 60000L;
-                    g.addProperty("orderTime", Rows.format(new Date(t), "yyyy-MM-dd HH:mm:ss"));
-                }
-            }
-            for (JsonObject e : store.table("evaluations")) {
-                if (!e.has("createTime")) {
-                    long t = System.currentTimeMillis() - Rows.num(e, "daysAgo", 0) * 86400000L;
-                    e.addProperty("createTime", Rows.format(new Date(t), "yyyy-MM-dd HH:mm:ss"));
-                }
+                g.addProperty("loadingTime", Rows.day(Rows.num(g, "loadingDay", 0)) + String.format(" %02d:00:00", Rows.num(g, "loadingHour", 9)));
+                g.addProperty("orderTime", Rows.time(-Rows.num(g, "postedMinutesAgo", 0) * 60000L));
             }
         }
 
         s.route("POST", "/prod-api/driver/list", req -> {
             JsonObject body = req.json();
             String status = Rows.str(body, "orderStatus");
-            JsonObject user = "1".equals(status) || Rows.empty(status) ? req.user() : req.requireUser();
+            boolean open = "1".equals(status);
+            JsonObject user = open ? null : req.requireUser();
             List<String> starts = Rows.split(Rows.str(body, "startArea"));
             List<String> ends = Rows.split(Rows.str(body, "endArea"));
             List<String> lengths = Rows.split(Rows.str(body, "carLength"));
             List<String> types = Rows.split(Rows.str(body, "carType"));
             String model = Rows.str(body, "carModel");
             String startTime = Rows.str(body, "startTime");
-            String open = "1";
-            List<JsonObject> rows;
-            synchronized (store) {
-                rows = store.where("goods", g -> {
-                    if (open.equals(status) || Rows.empty(status)) {
-                        if (!open.equals(Rows.str(g, "orderStatus"))) return false;
-                    } else {
-                        if (Rows.num(g, "driverId", -1) != Rows.userId(user)) return false;
-                        if (!"-1".equals(status) && !status.equals(Rows.str(g, "orderStatus"))) return false;
-                    }
-                    return (Rows.empty(model) || model.equals(Rows.str(g, "carModel")))
-                            && (lengths.isEmpty() || lengths.contains(Rows.str(g, "carLength")))
-                            && (types.isEmpty() || types.contains(Rows.str(g, "carType")))
-                            && inArea(g.getAsJsonObject("start"), starts) && inArea(g.getAsJsonObject("end"), ends)
-                            && onDay(Rows.str(g, "loadingTime"), startTime);
-                });
-            }
+            // Open goods, or this driver's orders of that status (-1: all of them).
+            List<JsonObject> rows = store.where("goods", g -> (open ? "1".equals(Rows.str(g, "orderStatus"))
+                    : Rows.num(g, "driverId", -1) == Rows.userId(user) && ("-1".equals(status) || status.equals(Rows.str(g, "orderStatus"))))
+                    && (Rows.empty(model) || model.equals(Rows.str(g, "carModel")))
+                    && (lengths.isEmpty() || lengths.contains(Rows.str(g, "carLength")))
+                    && (types.isEmpty() || types.contains(Rows.str(g, "carType")))
+                    && inArea(g.getAsJsonObject("start"), starts) && inArea(g.getAsJsonObject("end"), ends)
+                    && onDay(Rows.str(g, "loadingTime"), startTime));
             String orderType = Rows.str(body, "orderType");
             if ("1".equals(orderType)) {
-                rows.sort(Comparator.comparingDouble(OrderApi::fromHome));
+                rows.sort(Comparator.comparingDouble(g -> Rows.metres(Rows.HOME_LAT, Rows.HOME_LNG,
+                        Rows.dbl(g.getAsJsonObject("start"), "lat"), Rows.dbl(g.getAsJsonObject("start"), "lng"))));
             } else if ("2".equals(orderType)) {
                 rows.sort(Comparator.comparing(g -> Rows.str(g, "loadingTime")));
             } else {
                 rows.sort(Comparator.comparing((JsonObject g) -> Rows.str(g, "orderTime")).reversed());
             }
-            List<JsonObject> page = Store.page(rows, (int) Rows.num(body, "page", 1), (int) Rows.num(body, "limit", 20));
-            return Reply.ok(0, result(store, page, user, rows.size()));
+            return Reply.ok(0, result(rows, Rows.str(body, "page"), Rows.str(body, "limit")));
         });
 
         s.route("POST", "/prod-api/driver/takeOrders", req -> {
@@ -104,21 +81,17 @@ final class OrderApi {
             }
         });
 
+        // The detail; a logged-in driver's look goes to the top of the browse list.
         s.route("GET", "/prod-api/driver/info/*", req -> {
             JsonObject user = req.user();
             synchronized (store) {
                 JsonObject g = order(store, req.tail);
                 if (user != null) {
-                    long uid = Rows.userId(user);
-                    String orderId = Rows.str(g, "orderId");
-                    store.table("browses").removeIf(r -> Rows.num(r, "userId", 0) == uid && orderId.equals(Rows.str(r, "orderId")));
-                    JsonObject b = new JsonObject();
-                    b.addProperty("userId", uid);
-                    b.addProperty("orderId", orderId);
-                    b.addProperty("time", Rows.now());
-                    store.insert("browses", b);
+                    JsonObject old = mark(store, "browses", user, g);
+                    if (old != null) store.remove("browses", old.get("id").getAsLong());
+                    store.insert("browses", newMark(user, g));
                 }
-                return Reply.ok(0, info(store, g, user));
+                return Reply.ok(0, info(g));
             }
         });
 
@@ -126,14 +99,7 @@ final class OrderApi {
             JsonObject user = req.requireUser();
             synchronized (store) {
                 JsonObject g = order(store, req.q("orderId"));
-                JsonObject c = collection(store, user, Rows.str(g, "orderId"));
-                if (c == null) {
-                    c = new JsonObject();
-                    c.addProperty("userId", Rows.userId(user));
-                    c.addProperty("orderId", Rows.str(g, "orderId"));
-                    c.addProperty("time", Rows.now());
-                    store.insert("collections", c);
-                }
+                if (mark(store, "collections", user, g) == null) store.insert("collections", newMark(user, g));
                 return Reply.ok(0, null);
             }
         });
@@ -141,14 +107,14 @@ final class OrderApi {
         s.route("POST", "/prod-api/driver/cancelCollectionOrder", req -> {
             JsonObject user = req.requireUser();
             synchronized (store) {
-                JsonObject c = collection(store, user, Rows.str(order(store, req.q("orderId")), "orderId"));
+                JsonObject c = mark(store, "collections", user, order(store, req.q("orderId")));
                 if (c != null) store.remove("collections", c.get("id").getAsLong());
                 return Reply.ok(0, null);
             }
         });
 
-        s.route("GET", "/prod-api/driver/getBrowseList", req -> listOf(req, store, "browses"));
-        s.route("GET", "/prod-api/driver/collectionList", req -> listOf(req, store, "collections"));
+        s.route("GET", "/prod-api/driver/getBrowseList", req -> marked(req, store, "browses"));
+        s.route("GET", "/prod-api/driver/collectionList", req -> marked(req, store, "collections"));
 
         s.route("POST", "/prod-api/app/rules/app/getHYServicePrice", req -> {
             String dist = req.q("dist");
@@ -156,114 +122,81 @@ final class OrderApi {
             return Reply.ok(200, servicePrice(new BigDecimal(dist.trim()), req.q("rulesType")));
         });
 
-        // Amounts arrive in fen; the order keeps yuan as the app shows them.
+        // Amounts arrive in fen (one of the two); the order keeps yuan as the app shows them.
         s.route("POST", "/prod-api/order/updateOrderDepositAndSumFee/*", req -> {
             JsonObject user = req.requireUser();
             synchronized (store) {
                 JsonObject g = ownOrder(store, user, req.tail);
-                String deposit = req.q("deposit");
-                String sum = req.q("sumFee");
-                if (Rows.empty(deposit) && Rows.empty(sum)) throw Reply.refuse(500, "请填写金额");
-                BigDecimal newDeposit = Rows.empty(deposit) ? new BigDecimal(Rows.str(g, "deposit")) : yuan(deposit);
-                BigDecimal newSum = Rows.empty(sum) ? new BigDecimal(Rows.str(g, "orderSum")) : yuan(sum);
-                if (newDeposit.signum() < 0 || newSum.signum() < 0) throw Reply.refuse(500, "金额不能为负");
-                if (newDeposit.compareTo(newSum) > 0) throw Reply.refuse(500, "订金不能大于运费");
-                g.addProperty("deposit", newDeposit.toPlainString());
-                g.addProperty("orderSum", newSum.toPlainString());
+                BigDecimal deposit = yuan(req.q("deposit"), Rows.str(g, "deposit"));
+                BigDecimal sum = yuan(req.q("sumFee"), Rows.str(g, "orderSum"));
+                if (deposit.signum() < 0 || sum.signum() < 0) throw Reply.refuse(500, "金额不能为负");
+                if (deposit.compareTo(sum) > 0) throw Reply.refuse(500, "订金不能大于运费");
+                g.addProperty("deposit", deposit.toPlainString());
+                g.addProperty("orderSum", sum.toPlainString());
                 return Reply.ok(200, null);
             }
         });
 
+        // A one-use code the cashier hands to getPayInfo.
         s.route("POST", "/prod-api/order/getPayUniCode", req -> {
             JsonObject user = req.requireUser();
-            String code = hex(sha("uni|" + Rows.userId(user) + "|" + System.nanoTime())).substring(0, 24);
-            JsonObject row = new JsonObject();
+            String code = Rows.digest("uni|" + Rows.userId(user) + "|" + System.nanoTime()).substring(0, 24);
+            JsonObject row = Rows.newRow(user);
             row.addProperty("code", code);
-            row.addProperty("userId", Rows.userId(user));
-            row.addProperty("used", false);
             store.insert("payCodes", row);
             return Reply.ok(200, code);
         });
 
+        // {uniCode, balanceAmount (fen), orderId (checked against its deposit + service fee), appid, orderType}.
         s.route("POST", "/prod-api/order/getPayInfo", req -> {
             JsonObject user = req.requireUser();
             JsonObject body = req.json();
             String uni = Rows.str(body, "uniCode");
-            String amount = Rows.str(body, "balanceAmount");
-            if (Rows.empty(amount) || !amount.matches("\\d+") || Long.parseLong(amount) <= 0) throw Reply.refuse(500, "支付金额有误");
-            long fen = Long.parseLong(amount);
+            long fen = Rows.toLong(Rows.str(body, "balanceAmount"), 0);
+            if (fen <= 0) throw Reply.refuse(500, "支付金额有误");
             synchronized (store) {
-                List<JsonObject> codes = store.where("payCodes", r -> Rows.num(r, "userId", 0) == Rows.userId(user)
-                        && uni != null && uni.equals(Rows.str(r, "code")) && !r.get("used").getAsBoolean());
+                List<JsonObject> codes = store.where("payCodes", r -> r.get("code").getAsString().equals(uni) && Rows.num(r, "userId", 0) == Rows.userId(user));
                 if (codes.isEmpty()) throw Reply.refuse(500, "支付关联码无效");
                 String orderId = Rows.str(body, "orderId");
                 if (!Rows.empty(orderId)) {
                     JsonObject g = ownOrder(store, user, orderId);
                     if (!"10".equals(Rows.str(g, "orderStatus"))) throw Reply.refuse(500, "该订单无需支付");
-                    BigDecimal due = new BigDecimal(Rows.str(g, "deposit")).add(servicePrice(distKm(g), Rows.str(g, "carLength")));
-                    if (due.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue() != fen) throw Reply.refuse(500, "支付金额与订单不符");
+                    if (fen(due(g)) != fen) throw Reply.refuse(500, "支付金额与订单不符");
                 }
-                codes.get(0).addProperty("used", true);
+                store.remove("payCodes", codes.get(0).get("id").getAsLong());
                 return Reply.ok(200, payInfo(store, user, Rows.str(body, "appid"), Rows.str(body, "orderType"), orderId, fen));
             }
         });
 
+        // Pickup (imgType 0) moves a 9 to 3, delivery (1) a 3 to 4 and credits the points.
         s.route("POST", "/prod-api/driver/operationGoods", req -> {
             JsonObject user = req.requireUser();
             JsonObject body = req.json();
-            String type = Rows.str(body, "imgType");
-            JsonElement imgs = body.get("imgUrl");
-            if (imgs == null || !imgs.isJsonArray() || imgs.getAsJsonArray().size() == 0) throw Reply.refuse(500, "请上传图片");
+            boolean pickup = "0".equals(Rows.str(body, "imgType"));
+            if (Rows.strings(body, "imgUrl").isEmpty()) throw Reply.refuse(500, "请上传图片");
             synchronized (store) {
                 JsonObject g = ownOrder(store, user, Rows.str(body, "orderId"));
-                String status = Rows.str(g, "orderStatus");
-                if ("0".equals(type) && "9".equals(status)) {
-                    g.addProperty("orderStatus", "3");
-                    g.add("pickupImgs", imgs);
-                    g.addProperty("pickupTime", Rows.now());
-                } else if ("1".equals(type) && "3".equals(status)) {
-                    g.addProperty("orderStatus", "4");
-                    g.add("deliveryImgs", imgs);
-                    g.addProperty("deliveryTime", Rows.now());
-                } else {
-                    throw Reply.refuse(500, "订单当前状态不能" + ("0".equals(type) ? "取货" : "送达"));
-                }
+                if (!(pickup ? "9" : "3").equals(Rows.str(g, "orderStatus"))) throw Reply.refuse(500, "订单当前状态不能" + (pickup ? "取货" : "送达"));
+                g.addProperty("orderStatus", pickup ? "3" : "4");
+                g.add(pickup ? "pickupImgs" : "deliveryImgs", body.get("imgUrl"));
+                g.addProperty(pickup ? "pickupTime" : "deliveryTime", Rows.now());
+                if (!pickup) credit(store, user, g);
                 return Reply.ok(0, null);
             }
         });
 
         s.route("GET", "/prod-api/order/eval/detail", req -> {
-            String orderId = req.q("orderId");
-            String id = req.q("id");
-            synchronized (store) {
-                JsonObject e = null;
-                if (!Rows.empty(id)) {
-                    e = store.byId("evaluations", Long.parseLong(id));
-                } else if (!Rows.empty(orderId)) {
-                    String oid = Rows.str(order(store, orderId), "orderId");
-                    List<JsonObject> l = store.where("evaluations", r -> oid.equals(Rows.str(r, "orderId")));
-                    e = l.isEmpty() ? null : l.get(0);
-                } else {
-                    // No order named: the latest evaluation of this driver's orders.
-                    long uid = Rows.userId(req.requireUser());
-                    List<JsonObject> l = store.where("evaluations", r -> {
-                        JsonObject g = find(store, Rows.str(r, "orderId"));
-                        return g != null && Rows.num(g, "driverId", -1) == uid;
-                    });
-                    l.sort(Comparator.comparing((JsonObject r) -> Rows.str(r, "createTime")).reversed());
-                    e = l.isEmpty() ? null : l.get(0);
-                }
-                if (e == null) throw Reply.refuse(500, "该订单暂无评价");
-                return Reply.ok(200, e);
-            }
+            String orderId = Rows.str(order(store, req.q("orderId")), "orderId");
+            List<JsonObject> l = store.where("evaluations", r -> orderId.equals(Rows.str(r, "orderId")));
+            if (l.isEmpty()) throw Reply.refuse(500, "该订单暂无评价");
+            return Reply.ok(200, l.get(0));
         });
 
         // The busiest routes among the open goods.
         s.route("GET", "/prod-api/driver/hotDeal", req -> {
             Map<String, List<JsonObject>> routes = new TreeMap<>();
             for (JsonObject g : store.where("goods", g -> "1".equals(Rows.str(g, "orderStatus")))) {
-                String key = city(g, "start") + "-" + city(g, "end");
-                routes.computeIfAbsent(key, k -> new ArrayList<>()).add(g);
+                routes.computeIfAbsent(city(g, "start") + "-" + city(g, "end"), k -> new ArrayList<>()).add(g);
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (List<JsonObject> l : routes.values()) {
@@ -281,20 +214,15 @@ final class OrderApi {
             List<String> lengths = Rows.split(req.q("carLength"));
             List<String> starts = Rows.split(req.q("startArea"));
             List<String> ends = Rows.split(req.q("endArea"));
-            List<JsonObject> l = store.where("goods", g -> (lengths.isEmpty() || lengths.contains(Rows.str(g, "carLength")))
-                    && inArea(g.getAsJsonObject("start"), starts) && inArea(g.getAsJsonObject("end"), ends));
-            Map<String, Object> m = rate(l);
-            m.put("carLength", req.q("carLength"));
-            m.put("startArea", req.q("startArea"));
-            m.put("endArea", req.q("endArea"));
-            return Reply.ok(0, m);
+            return Reply.ok(0, rate(store.where("goods", g -> (lengths.isEmpty() || lengths.contains(Rows.str(g, "carLength")))
+                    && inArea(g.getAsJsonObject("start"), starts) && inArea(g.getAsJsonObject("end"), ends))));
         });
     }
 
     /** Pay parameters for an amount in fen, recorded as an unpaid payment (billing answers unpaid). */
     static Map<String, Object> payInfo(Store store, JsonObject user, String appid, String orderType, String orderId, long fen) {
         long ts = System.currentTimeMillis() / 1000;
-        String digest = hex(sha(orderType + "|" + orderId + "|" + fen + "|" + Rows.userId(user) + "|" + System.nanoTime()));
+        String digest = Rows.digest(orderType + "|" + orderId + "|" + fen + "|" + Rows.userId(user) + "|" + System.nanoTime());
         Map<String, Object> p = new TreeMap<>();
         p.put("appid", appid == null ? "" : appid);
         p.put("partnerid", "1900000001");
@@ -304,17 +232,20 @@ final class OrderApi {
         p.put("package", "Sign=WXPay");
         StringBuilder plain = new StringBuilder();
         for (Map.Entry<String, Object> e : p.entrySet()) plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-        p.put("sign", hex(sha(plain.toString())).substring(0, 32).toUpperCase());
-        JsonObject pay = new JsonObject();
-        pay.addProperty("userId", Rows.userId(user));
+        p.put("sign", Rows.digest(plain.toString()).substring(0, 32).toUpperCase());
+        JsonObject pay = Rows.newRow(user);
         pay.addProperty("orderType", orderType);
         pay.addProperty("orderId", orderId);
         pay.addProperty("amount", fen);
         pay.addProperty("prepayid", (String) p.get("prepayid"));
         pay.addProperty("state", "unpaid");
-        pay.addProperty("createTime", Rows.now());
         store.insert("payments", pay);
         return p;
+    }
+
+    /** Yuan to whole fen. */
+    static long fen(BigDecimal yuan) {
+        return yuan.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue();
     }
 
     /** Service fee in yuan: 0.1 yuan a km plus 0.02 per metre of car length, at least 10. */
@@ -328,20 +259,21 @@ final class OrderApi {
         if (Rows.empty(s)) return 0;
         if (s.contains("小面包")) return 2.7;
         if (s.contains("中面包")) return 3.3;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+(?:\\.\\d+)?)(?:米(\\d*))?").matcher(s);
+        Matcher m = LENGTH.matcher(s);
         if (!m.find()) return 0;
         return Double.parseDouble(m.group(1) + (m.group(2) == null || m.group(2).isEmpty() ? "" : "." + m.group(2)));
     }
 
+    /** What the driver pays to take the order: deposit + service fee. */
+    private static BigDecimal due(JsonObject g) {
+        return new BigDecimal(Rows.str(g, "deposit")).add(servicePrice(distKm(g), Rows.str(g, "carLength")));
+    }
+
     /** The order as bean/OrderInfo.java reads it. */
-    static JsonObject info(Store store, JsonObject g, JsonObject user) {
+    private static JsonObject info(JsonObject g) {
         JsonObject o = new JsonObject();
-        BigDecimal dist = distKm(g);
-        BigDecimal service = servicePrice(dist, Rows.str(g, "carLength"));
         o.addProperty("id", g.get("id").getAsLong());
-        o.addProperty("orderId", Rows.str(g, "orderId"));
-        o.addProperty("orderTime", Rows.str(g, "orderTime"));
-        o.addProperty("loadingTime", Rows.str(g, "loadingTime"));
+        for (String k : new String[]{"orderId", "orderTime", "loadingTime", "orderSum", "deposit", "orderStatus", "depositRefund"}) o.addProperty(k, Rows.str(g, k));
         JsonObject car = new JsonObject();
         car.addProperty("carLength", Rows.str(g, "carLength"));
         car.addProperty("carType", Rows.str(g, "carType"));
@@ -352,28 +284,16 @@ final class OrderApi {
         goods.addProperty("weight", Rows.str(g, "weight"));
         goods.addProperty("volume", Rows.str(g, "volume"));
         o.addProperty("goodsInfo", goods.toString());
-        o.addProperty("dist", dist.toPlainString());
-        o.addProperty("orderSum", Rows.str(g, "orderSum"));
-        o.addProperty("deposit", Rows.str(g, "deposit"));
-        o.addProperty("serviceSum", service.toPlainString());
-        // What the driver pays for the order (deposit + service fee), as the order list labels it.
-        o.addProperty("httpServiceFre", new BigDecimal(Rows.str(g, "deposit")).add(service).stripTrailingZeros().toPlainString());
-        o.addProperty("realSum", new BigDecimal(Rows.str(g, "deposit")).add(service).toPlainString());
+        o.addProperty("dist", distKm(g).toPlainString());
+        // What the driver pays for the order, as the order list labels it.
+        o.addProperty("httpServiceFre", due(g).stripTrailingZeros().toPlainString());
         JsonArray addresses = new JsonArray();
         addresses.add(address("1", g.getAsJsonObject("start")));
         addresses.add(address("2", g.getAsJsonObject("end")));
         o.add("addressList", addresses);
         o.addProperty("orderUserName", Rows.str(g, "shipper"));
         o.addProperty("orderUserPhone", Rows.str(g, "shipperPhone"));
-        o.addProperty("orderStatus", Rows.str(g, "orderStatus"));
-        o.addProperty("priceModel", Rows.str(g, "priceModel"));
-        o.addProperty("depositRefund", Rows.str(g, "depositRefund"));
-        String orderId = Rows.str(g, "orderId");
-        boolean paid = !store.where("payments", p -> orderId.equals(Rows.str(p, "orderId")) && "paid".equals(Rows.str(p, "state"))).isEmpty();
-        o.addProperty("payStatus", paid ? "1" : "0");
         o.addProperty("userRemark", Rows.str(g, "remark"));
-        JsonObject c = user == null ? null : collection(store, user, orderId);
-        o.addProperty("collectionId", c == null ? null : Rows.str(c, "id"));
         return o;
     }
 
@@ -392,52 +312,60 @@ final class OrderApi {
 
     static JsonObject find(Store store, String orderId) {
         if (Rows.empty(orderId)) return null;
-        String key = orderId.trim();
-        List<JsonObject> l = store.where("goods", g -> key.equals(Rows.str(g, "orderId")));
-        if (l.isEmpty() && key.matches("\\d+")) {
-            JsonObject g = store.byId("goods", Long.parseLong(key));
-            return g;
-        }
-        return l.isEmpty() ? null : l.get(0);
+        List<JsonObject> l = store.where("goods", g -> orderId.trim().equals(Rows.str(g, "orderId")));
+        return l.isEmpty() ? store.byId("goods", orderId) : l.get(0);
     }
 
-    static JsonObject ownOrder(Store store, JsonObject user, String orderId) {
+    private static JsonObject ownOrder(Store store, JsonObject user, String orderId) {
         JsonObject g = order(store, orderId);
         if (Rows.num(g, "driverId", -1) != Rows.userId(user)) throw Reply.refuse(500, "不是您的订单");
         return g;
     }
 
-    private static Map<String, Object> result(Store store, List<JsonObject> rows, JsonObject user, int total) {
+    /** A delivered order earns one point per 10 yuan of its freight, at least one. */
+    private static void credit(Store store, JsonObject user, JsonObject g) {
+        long points = Math.max(1, new BigDecimal(Rows.str(g, "orderSum")).divide(BigDecimal.TEN, 0, RoundingMode.DOWN).longValue());
+        JsonObject d = Rows.newRow(user);
+        d.addProperty("orderId", Rows.str(g, "orderId"));
+        d.addProperty("integral", points);
+        d.addProperty("integralType", 1);
+        d.addProperty("remark", "运输完成");
+        d.addProperty("sendCityName", city(g, "start"));
+        d.addProperty("receiveCityName", city(g, "end"));
+        store.insert("integrals", d);
+        user.addProperty("integral", (long) Rows.dbl(user, "integral") + points);
+    }
+
+    /** A page of goods as OrderResult / BrowseListResult: {list, total}. */
+    private static Map<String, Object> result(List<JsonObject> rows, String page, String limit) {
         List<JsonObject> list = new ArrayList<>();
-        synchronized (store) {
-            for (JsonObject g : rows) list.add(info(store, g, user));
-        }
+        for (JsonObject g : Rows.page(rows, page, limit, 20)) list.add(info(g));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("list", list);
-        m.put("total", total);
+        m.put("total", rows.size());
         return m;
     }
 
-    /** This user's browse or follow list, latest first, as BrowseListResult. */
-    private static Object listOf(StandInServer.Req req, Store store, String table) {
-        JsonObject user = req.requireUser();
-        List<JsonObject> marks = store.where(table, r -> Rows.num(r, "userId", 0) == Rows.userId(user));
+    /** This user's browse or follow list, latest first. */
+    private static Object marked(StandInServer.Req req, Store store, String table) {
+        List<JsonObject> marks = store.of(table, req.requireUser());
         marks.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());
         List<JsonObject> goods = new ArrayList<>();
-        synchronized (store) {
-            for (JsonObject r : marks) {
-                JsonObject g = find(store, Rows.str(r, "orderId"));
-                if (g != null) goods.add(g);
-            }
-        }
-        int page = req.q("page") == null ? 1 : Integer.parseInt(req.q("page"));
-        int limit = req.q("limit") == null ? 20 : Integer.parseInt(req.q("limit"));
-        return Reply.ok(0, result(store, Store.page(goods, page, limit), user, goods.size()));
+        for (JsonObject r : marks) goods.add(find(store, Rows.str(r, "orderId")));
+        return Reply.ok(0, result(goods, req.q("page"), req.q("limit")));
     }
 
-    private static JsonObject collection(Store store, JsonObject user, String orderId) {
-        List<JsonObject> l = store.where("collections", r -> Rows.num(r, "userId", 0) == Rows.userId(user) && orderId.equals(Rows.str(r, "orderId")));
-        return l.isEmpty() ? null : l.get(0);
+    /** This user's browse or follow mark of the order, or null. */
+    private static JsonObject mark(Store store, String table, JsonObject user, JsonObject g) {
+        String orderId = Rows.str(g, "orderId");
+        for (JsonObject r : store.of(table, user)) if (orderId.equals(Rows.str(r, "orderId"))) return r;
+        return null;
+    }
+
+    private static JsonObject newMark(JsonObject user, JsonObject g) {
+        JsonObject m = Rows.newRow(user);
+        m.addProperty("orderId", Rows.str(g, "orderId"));
+        return m;
     }
 
     private static JsonObject address(String type, JsonObject p) {
@@ -451,7 +379,7 @@ final class OrderApi {
     }
 
     /** True when no area is asked, "全国" is asked, or the place lies in one of the named areas. */
-    static boolean inArea(JsonObject p, List<String> areas) {
+    private static boolean inArea(JsonObject p, List<String> areas) {
         if (areas.isEmpty() || areas.contains("全国")) return true;
         String full = Rows.str(p, "province") + Rows.str(p, "city") + Rows.str(p, "district");
         for (String a : areas) if (full.contains(a)) return true;
@@ -460,64 +388,40 @@ final class OrderApi {
 
     /** startTime 1 = loading today, 2 = tomorrow, 3 = after tomorrow; anything else = any day. */
     private static boolean onDay(String loadingTime, String startTime) {
-        if (!"1".equals(startTime) && !"2".equals(startTime) && !"3".equals(startTime)) return true;
-        Calendar c = Calendar.getInstance();
-        String today = Rows.format(c.getTime(), "yyyy-MM-dd");
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        String tomorrow = Rows.format(c.getTime(), "yyyy-MM-dd");
         String day = loadingTime.substring(0, 10);
-        if ("1".equals(startTime)) return day.equals(today);
-        if ("2".equals(startTime)) return day.equals(tomorrow);
-        return day.compareTo(tomorrow) > 0;
+        if ("1".equals(startTime)) return day.equals(Rows.day(0));
+        if ("2".equals(startTime)) return day.equals(Rows.day(1));
+        return !"3".equals(startTime) || day.compareTo(Rows.day(1)) > 0;
     }
 
-    private static double fromHome(JsonObject g) {
-        JsonObject p = g.getAsJsonObject("start");
-        return Rows.metres(Rows.HOME_LAT, Rows.HOME_LNG, Rows.dbl(p, "lat"), Rows.dbl(p, "lng"));
-    }
-
-    private static String city(JsonObject g, String end) {
+    static String city(JsonObject g, String end) {
         return Rows.str(g.getAsJsonObject(end), "city");
     }
 
+    /** How many goods, and their lowest, highest and average freight. */
     private static Map<String, Object> rate(List<JsonObject> goods) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("count", goods.size());
         if (goods.isEmpty()) return m;
-        BigDecimal min = null, max = null, sum = BigDecimal.ZERO, km = BigDecimal.ZERO;
+        BigDecimal min = null, max = null, sum = BigDecimal.ZERO;
         for (JsonObject g : goods) {
             BigDecimal p = new BigDecimal(Rows.str(g, "orderSum"));
             min = min == null || p.compareTo(min) < 0 ? p : min;
             max = max == null || p.compareTo(max) > 0 ? p : max;
             sum = sum.add(p);
-            km = km.add(distKm(g));
         }
         m.put("minPrice", min);
         m.put("maxPrice", max);
         m.put("avgPrice", sum.divide(BigDecimal.valueOf(goods.size()), 2, RoundingMode.HALF_UP));
-        m.put("pricePerKm", km.signum() == 0 ? null : sum.divide(km, 2, RoundingMode.HALF_UP));
         return m;
     }
 
-    private static BigDecimal yuan(String fen) {
+    /** An amount in fen as yuan, or the kept yuan value when none is sent. */
+    private static BigDecimal yuan(String fen, String kept) {
         try {
-            return new BigDecimal(fen.trim()).movePointLeft(2).stripTrailingZeros();
+            return Rows.empty(fen) ? new BigDecimal(kept) : new BigDecimal(fen.trim()).movePointLeft(2).stripTrailingZeros();
         } catch (NumberFormatException e) {
             throw Reply.refuse(500, "金额格式有误");
         }
-    }
-
-    private static byte[] sha(String s) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
     }
 }

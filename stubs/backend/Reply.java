@@ -1,6 +1,7 @@
 package backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Stand-in backend: the envelope the app parses, {code, msg, data}. */
@@ -14,6 +15,15 @@ public final class Reply {
         m.put("code", code);
         m.put("msg", "操作成功");
         m.put("data", data);
+        return m;
+    }
+
+    /** The list shape some endpoints answer instead, {code: 200, msg, rows, total}, not wrapped in data. */
+    public static Map<String, Object> rows(List<?> rows, int total) {
+        Map<String, Object> m = ok(200, null);
+        m.remove("data");
+        m.put("rows", rows);
+        m.put("total", total);
         return m;
     }
 

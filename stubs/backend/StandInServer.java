@@ -7,9 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -60,10 +58,6 @@ public class StandInServer {
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
-    public int port() {
-        return port;
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }
@@ -78,18 +72,14 @@ public class StandInServer {
         Object out;
         int status = 200;
         try {
-            Req req = new Req(this, ex, readAll(ex.getRequestBody()));
-            Handler h = exact.get(req.method + " " + req.path);
+            Req req = new Req(this, ex, ex.getRequestBody().readAllBytes());
+            String key = req.method + " " + req.path;
+            Handler h = exact.get(key);
             if (h == null) {
-                String best = null;
-                for (String k : prefix.keySet()) {
-                    String p = k.substring(k.indexOf(' ') + 1);
-                    if (k.startsWith(req.method + " ") && req.path.startsWith(p) && (best == null || k.length() > best.length())) best = k;
-                }
-                if (best != null) {
-                    h = prefix.get(best);
-                    req.tail = req.path.substring(best.length() - best.indexOf(' ') - 1);
-                }
+                String best = "";
+                for (String k : prefix.keySet()) if (key.startsWith(k) && k.length() > best.length()) best = k;
+                h = prefix.get(best);
+                req.tail = key.substring(best.length());
             }
             if (h == null) {
                 status = 404;
@@ -116,13 +106,6 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-        return bo.toByteArray();
     }
 
     /** One request: method, path, query, body, and the user of its token. */
@@ -172,18 +155,28 @@ public class StandInServer {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
+        /** The raw token of the Authorization header, or null. */
+        public String token() {
+            String t = header("Authorization");
+            return t == null ? null : t.trim();
+        }
+
         /** The user whose token the Authorization header carries, or null. */
         public JsonObject user() {
-            String t = header("Authorization");
-            if (t == null) return null;
-            if (t.startsWith("Bearer ")) t = t.substring(7);
-            return server.store.userByToken(t.trim());
+            String t = token();
+            return t == null ? null : server.store.userByToken(t);
+        }
+
+        /** This server's address as the client asked it (its Host header), ending in "/". */
+        public String base() {
+            String host = header("Host");
+            return host == null ? server.baseUrl() : "http://" + host + "/";
         }
 
         /** As {@link #user()}, but answers code 401 to the app when there is none. */
         public JsonObject requireUser() {
             JsonObject u = user();
-            if (u == null) throw new Reply.Failure(Reply.fail(401, "请先登录"));
+            if (u == null) throw Reply.refuse(401, "请先登录");
             return u;
         }
     }

@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -10,29 +9,34 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
  * The stand-in backend's state: named tables of JSON rows, each row with a numeric "id", first
- * filled from seed.json beside this class. Handlers lock on the store while they change it.
+ * filled from seed.json and seed2.json beside this class. Handlers lock on the store while they
+ * change it.
  */
 public class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Long> ids = new HashMap<>();
     /** token -> user id */
     private final Map<String, Long> tokens = new HashMap<>();
+    private final Set<String> done = new HashSet<>();
 
     public Store() {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            if (in == null) return;
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                for (JsonElement row : e.getValue().getAsJsonArray()) insert(e.getKey(), row.getAsJsonObject());
+        for (String file : new String[]{"seed.json", "seed2.json"}) {
+            try (InputStream in = Store.class.getResourceAsStream(file)) {
+                JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                    for (JsonElement row : e.getValue().getAsJsonArray()) insert(e.getKey(), row.getAsJsonObject());
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(file, e);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
         }
     }
 
@@ -60,14 +64,30 @@ public class Store {
         return null;
     }
 
+    /** The row whose id the text names, or null (also for no number). */
+    public synchronized JsonObject byId(String table, String id) {
+        return id != null && id.trim().matches("\\d{1,18}") ? byId(table, Long.parseLong(id.trim())) : null;
+    }
+
     public synchronized List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(table)) if (p.test(r)) out.add(r);
         return out;
     }
 
+    /** The rows of a table whose "userId" is this user's. */
+    public synchronized List<JsonObject> of(String table, JsonObject user) {
+        long uid = Rows.userId(user);
+        return where(table, r -> Rows.num(r, "userId", 0) == uid);
+    }
+
     public synchronized boolean remove(String table, long id) {
         return table(table).removeIf(r -> r.get("id").getAsLong() == id);
+    }
+
+    /** True only the first time it is asked with this key. */
+    public synchronized boolean once(String key) {
+        return done.add(key);
     }
 
     public synchronized String login(JsonObject user) {
@@ -89,11 +109,5 @@ public class Store {
     public static <T> List<T> page(List<T> rows, int page, int limit) {
         int from = Math.max(0, (page - 1) * limit);
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
-    }
-
-    public static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject r : rows) a.add(r);
-        return a;
     }
 }

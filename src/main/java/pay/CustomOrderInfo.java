@@ -37,32 +37,4 @@ public class CustomOrderInfo extends PrePayOrderInfo {
             e.printStackTrace();
         }
     }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getPackageValue() {
-        return packageValue;
-    }
-
-    public String getPaySign() {
-        return paySign;
-    }
 }

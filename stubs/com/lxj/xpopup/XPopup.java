@@ -3,47 +3,47 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Stand-in for XPopup's XPopup entry point (XPopup is not served by Maven Central): the Builder
- * collects the options and hands them to the popup given to asCustom.
+ * hands view mode and corner radius to the popup given to asCustom. Every caller keeps the dim
+ * background and keyboard handling of its mode, and shows each popup once, so those options and
+ * destroy-on-dismiss have no effect.
  */
 public class XPopup {
 
     public static class Builder {
-        private final PopupInfo popupInfo = new PopupInfo();
+        private boolean viewMode;
+        private float borderRadius;
 
         public Builder(Context context) {
         }
 
         public Builder hasShadowBg(boolean hasShadowBg) {
-            popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
         public Builder moveUpToKeyboard(boolean moveUpToKeyboard) {
-            popupInfo.moveUpToKeyboard = moveUpToKeyboard;
             return this;
         }
 
         public Builder isViewMode(boolean isViewMode) {
-            popupInfo.isViewMode = isViewMode;
+            viewMode = isViewMode;
             return this;
         }
 
         public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
-            popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;
         }
 
         public Builder borderRadius(float borderRadius) {
-            popupInfo.borderRadius = borderRadius;
+            this.borderRadius = borderRadius;
             return this;
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {
-            popupView.popupInfo = popupInfo;
+            popupView.viewMode = viewMode;
+            popupView.borderRadius = borderRadius;
             return popupView;
         }
     }

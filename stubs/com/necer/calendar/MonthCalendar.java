@@ -17,10 +17,6 @@ public class MonthCalendar extends BaseCalendar {
     private static final int GREEN = Color.parseColor("#009D3C");
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MonthCalendar(Context context) {
-        this(context, null);
-    }
-
     public MonthCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

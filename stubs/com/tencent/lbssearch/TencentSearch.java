@@ -21,11 +21,13 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+
 /**
  * Stand-in for Tencent search's TencentSearch (the served one ships inside the android.support
  * map SDK and asks apis.map.qq.com): search() asks the map web service named by the setting
- * map_base_url (GET ws/place/v1/search) and answers on the main thread; getRoutePlan() plans a
- * straight two-point walking route locally.
+ * map_base_url (GET ws/place/v1/search, first page) and answers on the main thread, a failure
+ * with its message; getRoutePlan() plans a straight two-point walking route locally.
  */
 public class TencentSearch {
 
@@ -40,34 +42,28 @@ public class TencentSearch {
         query.put("keyword", param.getKeyword());
         query.put("boundary", param.getBoundary());
         query.put("page_size", String.valueOf(param.getPageSize()));
-        query.put("page_index", String.valueOf(param.getPageIndex()));
+        query.put("page_index", "1");
         MapWebService.get(context, "ws/place/v1/search", query, new MapWebService.Reply() {
             @Override
-            public void onReply(JsonObject body) {
+            public void onResponse(JsonObject body, int id) {
                 SearchResultObject result = new SearchResultObject();
-                result.status = body.get("status").getAsInt();
-                result.message = body.has("message") ? body.get("message").getAsString() : null;
                 result.data = new ArrayList<>();
-                if (body.has("data")) {
-                    for (JsonElement e : body.getAsJsonArray("data")) {
-                        JsonObject row = e.getAsJsonObject();
-                        SearchResultObject.SearchResultData item = new SearchResultObject.SearchResultData();
-                        item.id = text(row, "id");
-                        item.title = text(row, "title");
-                        item.address = text(row, "address");
-                        item.tel = text(row, "tel");
-                        JsonObject location = row.getAsJsonObject("location");
-                        item.latLng = new LatLng(location.get("lat").getAsDouble(), location.get("lng").getAsDouble());
-                        result.data.add(item);
-                    }
+                for (JsonElement e : body.getAsJsonArray("data")) {
+                    JsonObject row = e.getAsJsonObject();
+                    SearchResultObject.SearchResultData item = new SearchResultObject.SearchResultData();
+                    item.title = MapWebService.text(row, "title");
+                    item.address = MapWebService.text(row, "address");
+                    item.tel = MapWebService.text(row, "tel");
+                    JsonObject location = row.getAsJsonObject("location");
+                    item.latLng = new LatLng(location.get("lat").getAsDouble(), location.get("lng").getAsDouble());
+                    result.data.add(item);
                 }
-                result.count = body.has("count") ? body.get("count").getAsInt() : result.data.size();
                 listener.onSuccess(0, result);
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
-                listener.onFailure(code, message, throwable);
+            public void onError(Call call, Exception e, int id) {
+                listener.onFailure(-1, e.getMessage(), e);
             }
         });
     }
@@ -80,19 +76,8 @@ public class TencentSearch {
         route.distance = (float) TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(),
                 to.getLatitude(), to.getLongitude());
         final WalkingResultObject result = new WalkingResultObject();
-        result.message = "query ok";
         result.result = new WalkingResultObject.Result();
         result.result.routes = new ArrayList<>(Arrays.asList(route));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onSuccess(0, result);
-            }
-        });
-    }
-
-    private static String text(JsonObject row, String name) {
-        JsonElement e = row.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(0, result));
     }
 }

@@ -15,14 +15,15 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for XPopup's BasePopupView (XPopup is not served by Maven Central): a FrameLayout that
- * show() fills with getImplLayoutId(), puts on screen (into the activity's content view over a dim
- * layer in view mode, otherwise in a Dialog) and then calls onCreate() the first time; dismiss()
- * takes it off again. A tap outside the popup dismisses it.
+ * show() fills with getImplLayoutId(), puts on screen over a dimmed background (in view mode into
+ * the activity's content view, otherwise in a Dialog that resizes above the keyboard) and then
+ * calls onCreate(); dismiss() takes it off again. A tap outside the popup dismisses it.
  */
 public abstract class BasePopupView extends FrameLayout {
-    public PopupInfo popupInfo = new PopupInfo();
-    private boolean created;
-    private boolean showing;
+    /** Set by XPopup.Builder: true puts the popup into the activity's content view. */
+    public boolean viewMode;
+    /** Set by XPopup.Builder: corner radius in px of the popups that draw their own background. */
+    public float borderRadius;
     /** View mode: the dim layer added into android.R.id.content that holds this popup. */
     private FrameLayout shade;
     /** Dialog mode: the dialog whose content is this popup. */
@@ -45,18 +46,14 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (showing) return this;
-        showing = true;
-        boolean first = !created;
-        if (first && getImplLayoutId() != 0) {
+        if (getImplLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
         }
-        created = true;
         setClickable(true);
         Activity activity = findActivity(getContext());
-        if (popupInfo.isViewMode && activity != null) {
+        if (viewMode) {
             shade = new FrameLayout(getContext());
-            shade.setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : Color.TRANSPARENT);
+            shade.setBackgroundColor(0x80000000);
             shade.setOnClickListener(v -> dismiss());
             shade.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, getPopupGravity()));
@@ -64,7 +61,7 @@ public abstract class BasePopupView extends FrameLayout {
             content.addView(shade, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            dialog = new Dialog(activity != null ? activity : getContext());
+            dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -72,48 +69,35 @@ public abstract class BasePopupView extends FrameLayout {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(getPopupGravity());
-            if (popupInfo.hasShadowBg) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                window.setDimAmount(0.5f);
-            } else {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
-            window.setSoftInputMode(popupInfo.moveUpToKeyboard
-                    ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                    : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setDimAmount(0.5f);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnDismissListener(d -> dismiss());
             dialog.show();
         }
-        if (first) onCreate();
+        onCreate();
         return this;
     }
 
+    /** Does nothing when the popup is not showing. */
     public void dismiss() {
-        if (!showing) return;
-        showing = false;
         if (dialog != null) {
             Dialog d = dialog;
             dialog = null;
             d.setOnDismissListener(null);
             d.dismiss();
         }
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         if (shade != null) {
-            if (shade.getParent() != null) ((ViewGroup) shade.getParent()).removeView(shade);
+            ((ViewGroup) shade.getParent()).removeView(shade);
             shade = null;
-        }
-        if (popupInfo.isDestroyOnDismiss) {
-            removeAllViews();
-            created = false;
         }
     }
 
     private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) return (Activity) context;
+        while (!(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return null;
+        return (Activity) context;
     }
 }

@@ -18,9 +18,10 @@ import java.util.Date;
 
 /**
  * Stand-in for XPopupExt's TimePickerPopup (XPopupExt is not served by Maven Central): a bottom
- * popup built in code with a year and a month NumberPicker limited to the date range, a cancel and
- * a confirm button. Confirm reports the first day of the picked month. Labels are Gregorian (the
- * lunar option is kept but not drawn).
+ * popup built in code with a year and a month NumberPicker (five rows high) limited to the date
+ * range, a cancel and a confirm button. Turning a wheel and confirming report the first day of the
+ * picked month. The only mode asked for is YM with Gregorian labels, so mode, lunar and row count
+ * have no effect.
  */
 public class TimePickerPopup extends BottomPopupView {
 
@@ -29,10 +30,7 @@ public class TimePickerPopup extends BottomPopupView {
         YM
     }
 
-    private Mode mode = Mode.YM;
-    private boolean lunar;
-    private int itemsVisibleCount = 5;
-    private Calendar defaultDate = Calendar.getInstance();
+    private Calendar defaultDate;
     private Calendar startDate;
     private Calendar endDate;
     private TimePickerListener timePickerListener;
@@ -44,17 +42,14 @@ public class TimePickerPopup extends BottomPopupView {
     }
 
     public TimePickerPopup setMode(Mode mode) {
-        this.mode = mode;
         return this;
     }
 
     public TimePickerPopup setLunar(boolean lunar) {
-        this.lunar = lunar;
         return this;
     }
 
     public TimePickerPopup setItemsVisibleCount(int itemsVisibleCount) {
-        this.itemsVisibleCount = itemsVisibleCount;
         return this;
     }
 
@@ -83,7 +78,7 @@ public class TimePickerPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         float density = getResources().getDisplayMetrics().density;
-        float r = popupInfo.borderRadius;
+        float r = borderRadius;
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(Color.WHITE);
         bg.setCornerRadii(new float[]{r, r, r, r, 0, 0, 0, 0});
@@ -102,47 +97,52 @@ public class TimePickerPopup extends BottomPopupView {
         root.addView(bar);
 
         LinearLayout wheels = new LinearLayout(getContext());
-        int wheelHeight = (int) (itemsVisibleCount * 40 * density);
+        int wheelHeight = (int) (5 * 40 * density);
         yearPicker = new NumberPicker(getContext());
         monthPicker = new NumberPicker(getContext());
         wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, wheelHeight, 1));
-        if (mode == Mode.YM) {
-            wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, wheelHeight, 1));
-        }
+        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, wheelHeight, 1));
         root.addView(wheels);
         addView(root);
 
         yearPicker.setFormatter(v -> v + "年");
         monthPicker.setFormatter(v -> v + "月");
         yearPicker.setWrapSelectorWheel(false);
-        yearPicker.setMinValue(startDate != null ? startDate.get(Calendar.YEAR) : defaultDate.get(Calendar.YEAR) - 100);
-        yearPicker.setMaxValue(endDate != null ? endDate.get(Calendar.YEAR) : defaultDate.get(Calendar.YEAR) + 100);
+        yearPicker.setMinValue(startDate.get(Calendar.YEAR));
+        yearPicker.setMaxValue(endDate.get(Calendar.YEAR));
         yearPicker.setValue(defaultDate.get(Calendar.YEAR));
         updateMonthRange();
         monthPicker.setValue(defaultDate.get(Calendar.MONTH) + 1);
         yearPicker.setOnValueChangedListener((p, oldVal, newVal) -> {
             updateMonthRange();
-            changed();
+            timePickerListener.onTimeChanged(picked());
         });
-        monthPicker.setOnValueChangedListener((p, oldVal, newVal) -> changed());
+        monthPicker.setOnValueChangedListener((p, oldVal, newVal) -> timePickerListener.onTimeChanged(picked()));
 
         cancel.setOnClickListener(v -> {
             dismiss();
-            if (timePickerListener != null) timePickerListener.onCancel();
+            timePickerListener.onCancel();
         });
         confirm.setOnClickListener(v -> {
             dismiss();
-            if (timePickerListener != null) timePickerListener.onTimeConfirm(getPickedDate(), v);
+            timePickerListener.onTimeConfirm(picked(), v);
         });
     }
 
+    /** The first day of the picked month. */
+    private Date picked() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+        return c.getTime();
+    }
+
     private TextView button(String text, int color) {
-        float density = getResources().getDisplayMetrics().density;
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
         TextView tv = new TextView(getContext());
         tv.setText(text);
         tv.setTextColor(color);
         tv.setTextSize(16);
-        int pad = (int) (16 * density);
         tv.setPadding(pad, pad, pad, pad);
         return tv;
     }
@@ -150,21 +150,8 @@ public class TimePickerPopup extends BottomPopupView {
     /** Limits the months to the range at its first and last year. */
     private void updateMonthRange() {
         int year = yearPicker.getValue();
-        int min = startDate != null && year == startDate.get(Calendar.YEAR) ? startDate.get(Calendar.MONTH) + 1 : 1;
-        int max = endDate != null && year == endDate.get(Calendar.YEAR) ? endDate.get(Calendar.MONTH) + 1 : 12;
-        monthPicker.setMinValue(min);
-        monthPicker.setMaxValue(max);
+        monthPicker.setMinValue(year == startDate.get(Calendar.YEAR) ? startDate.get(Calendar.MONTH) + 1 : 1);
+        monthPicker.setMaxValue(year == endDate.get(Calendar.YEAR) ? endDate.get(Calendar.MONTH) + 1 : 12);
         monthPicker.setWrapSelectorWheel(false);
-    }
-
-    private void changed() {
-        if (timePickerListener != null) timePickerListener.onTimeChanged(getPickedDate());
-    }
-
-    private Date getPickedDate() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
-        return c.getTime();
     }
 }

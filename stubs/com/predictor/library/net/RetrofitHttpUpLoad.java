@@ -1,7 +1,6 @@
 /**
- * Stand-in for predictor's RetrofitHttpUpLoad (the library is not public): builds the parts of a
- * Retrofit @PartMap upload (a File becomes a file part, anything else a text part) and enqueues the
- * call, answering the listener on the main thread.
+ * Stand-in for predictor's RetrofitHttpUpLoad (the library is not public): builds the file parts
+ * of a Retrofit @PartMap upload and enqueues the call, answering the listener on the main thread.
  */
 package com.predictor.library.net;
 
@@ -9,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.predictor.library.listener.RetrofitCallBack;
-import com.predictor.library.utils.CNLogUtil;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -41,16 +39,11 @@ public class RetrofitHttpUpLoad {
         params.clear();
     }
 
-    public RetrofitHttpUpLoad addParameter(String key, Object value) {
-        if (value instanceof File) {
-            File file = (File) value;
-            String type = URLConnection.guessContentTypeFromName(file.getName());
-            MediaType mediaType = MediaType.parse(type != null ? type : "application/octet-stream");
-            // Retrofit writes the key as name="<key>", so this key yields name="file"; filename="x.jpg".
-            params.put(key + "\"; filename=\"" + file.getName(), RequestBody.create(file, mediaType));
-        } else {
-            params.put(key, RequestBody.create(String.valueOf(value), MediaType.parse("text/plain; charset=utf-8")));
-        }
+    public RetrofitHttpUpLoad addParameter(String key, File file) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        MediaType mediaType = MediaType.parse(type != null ? type : "application/octet-stream");
+        // Retrofit writes the key as name="<key>", so this key yields name="file"; filename="x.jpg".
+        params.put(key + "\"; filename=\"" + file.getName(), RequestBody.create(file, mediaType));
         return this;
     }
 
@@ -62,27 +55,18 @@ public class RetrofitHttpUpLoad {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, final Response<T> response) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (response.isSuccessful() && response.body() != null) {
-                            listener.onResponse(response, requestCode);
-                        } else {
-                            listener.onFailure(response, requestCode);
-                        }
+                mainHandler.post(() -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        listener.onResponse(response, requestCode);
+                    } else {
+                        listener.onFailure(response, requestCode);
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                CNLogUtil.i("upload failed: " + t);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.<T>onFailure(null, requestCode);
-                    }
-                });
+                mainHandler.post(() -> listener.<T>onFailure(null, requestCode));
             }
         });
     }

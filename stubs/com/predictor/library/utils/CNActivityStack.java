@@ -17,12 +17,6 @@ public class CNActivityStack {
     }
 
     public void push(Activity activity) {
-        // Drop the ones that are already gone, so the stack holds only live screens.
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).isFinishing() || stack.get(i).isDestroyed()) {
-                stack.remove(i);
-            }
-        }
         stack.push(activity);
     }
 

@@ -33,22 +33,8 @@ public class CNVerifyEditText extends EditText {
         void uncomplete(String content);
     }
 
-    public CNVerifyEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public CNVerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CNVerifyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         float density = getResources().getDisplayMetrics().density;
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
@@ -73,7 +59,7 @@ public class CNVerifyEditText extends EditText {
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString();
-                for (InputCompleteListener listener : new ArrayList<>(listeners)) {
+                for (InputCompleteListener listener : listeners) {
                     if (content.length() == LENGTH) {
                         listener.complete(content);
                     } else {
@@ -100,7 +86,7 @@ public class CNVerifyEditText extends EditText {
         float size = Math.min((getWidth() - gap * (LENGTH - 1)) / LENGTH, getHeight() - 2 * density);
         float left = (getWidth() - size * LENGTH - gap * (LENGTH - 1)) / 2;
         float top = (getHeight() - size) / 2;
-        int entered = getText() == null ? 0 : getText().length();
+        int entered = getText().length();
         for (int i = 0; i < LENGTH; i++) {
             float x = left + i * (size + gap);
             box.set(x, top, x + size, top + size);

@@ -1,6 +1,5 @@
 package com.scwang.smartrefresh.layout;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -21,9 +19,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (1.x is not served by Maven Central): a FrameLayout around
- * its content. Pulling the content down at its top past the header height and letting go calls
- * onRefresh; pulling it up at its end, or scrolling the first RecyclerView inside to its end,
- * calls onLoadMore. The header or footer stays open until finishRefresh()/finishLoadMore().
+ * its content. Pulling the content down at the top of the RecyclerView inside past the header
+ * height and letting go calls onRefresh; pulling it up at its end, or scrolling the RecyclerView
+ * to its end, calls onLoadMore. The header or footer stays open until
+ * finishRefresh()/finishLoadMore().
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
@@ -33,6 +32,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final TextView footer;
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
+    /** The first RecyclerView inside: its scroll position decides whether a pull may start. */
     private RecyclerView recyclerView;
     private boolean refreshing;
     private boolean loading;
@@ -40,11 +40,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean pullDown;
     private float downY;
     private float offset;
-    private ValueAnimator animator;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,26 +58,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return tv;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
         settle();
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         loading = false;
         settle();
@@ -94,11 +85,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onAttachedToWindow();
         if (recyclerView != null) return;
         recyclerView = findRecyclerView(this);
-        if (recyclerView == null) return;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1)) startLoadMore();
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !rv.canScrollVertically(1) && !refreshing && !loading) {
+                    loading = true;
+                    settle();
+                    onLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
+                }
             }
         });
     }
@@ -115,30 +109,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
-    /** The view whose scroll position decides whether a pull may start. */
-    private View scrollTarget() {
-        if (recyclerView != null) return recyclerView;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != header && child != footer) return child;
-        }
-        return this;
-    }
-
     private boolean startDrag(float y) {
         if (refreshing || loading) return false;
         float dy = y - downY;
-        View target = scrollTarget();
-        if (dy > touchSlop && onRefreshListener != null && !target.canScrollVertically(-1)) {
+        if (dy > touchSlop && !recyclerView.canScrollVertically(-1)) {
             pullDown = true;
-        } else if (dy < -touchSlop && onLoadMoreListener != null && !target.canScrollVertically(1)) {
+        } else if (dy < -touchSlop && !recyclerView.canScrollVertically(1)) {
             pullDown = false;
         } else {
             return false;
         }
         dragging = true;
         downY = y;
-        if (animator != null) animator.cancel();
         return true;
     }
 
@@ -171,37 +153,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (!dragging) return true;
                 dragging = false;
-                if (pullDown && offset >= trigger) {
-                    refreshing = true;
-                    settle();
-                    onRefreshListener.onRefresh(this);
-                } else if (!pullDown && offset <= -trigger) {
-                    startLoadMore();
-                } else {
-                    settle();
-                }
+                refreshing = pullDown && offset >= trigger;
+                loading = !pullDown && offset <= -trigger;
+                settle();
+                if (refreshing) onRefreshListener.onRefresh(this);
+                if (loading) onLoadMoreListener.onLoadMore(this);
                 return true;
             default:
                 return true;
         }
     }
 
-    private void startLoadMore() {
-        if (refreshing || loading || onLoadMoreListener == null) return;
-        loading = true;
-        settle();
-        onLoadMoreListener.onLoadMore(this);
-    }
-
     /** Moves the content to rest: header open while refreshing, footer open while loading. */
     private void settle() {
-        if (dragging) return;
-        float target = refreshing ? trigger : loading ? -trigger : 0;
-        if (animator != null) animator.cancel();
-        animator = ValueAnimator.ofFloat(offset, target);
-        animator.setDuration(250);
-        animator.addUpdateListener(a -> setOffset((Float) a.getAnimatedValue()));
-        animator.start();
+        setOffset(refreshing ? trigger : loading ? -trigger : 0);
     }
 
     private void setOffset(float value) {

@@ -10,23 +10,19 @@ import java.util.Map;
 /**
  * Stand-in for Tencent location's TencentLocationManager (a device; the served SDK's manager is
  * final, lacks setUserAgreePrivacy and needs libtencentloc.so): answers the position given by the
- * string settings standin_latitude / standin_longitude / standin_city / standin_address. After
- * requestLocationUpdates it delivers a fix on the given looper shortly after, then once every
- * request interval, until removeUpdates.
+ * string settings standin_latitude / standin_longitude / standin_city / standin_address, as a GPS
+ * fix in GCJ-02 (the only coordinate type asked for). After requestLocationUpdates it delivers a
+ * fix on the given looper shortly after, then once every request interval, until removeUpdates.
  */
 public class TencentLocationManager {
 
     public static final int COORDINATE_TYPE_GCJ02 = 1;
 
     private static final long FIRST_FIX_DELAY_MS = 100;
-    private static final long MIN_INTERVAL_MS = 1000;
-    private static final float ACCURACY_M = 25f;
 
-    private static boolean userAgreePrivacy;
     private static TencentLocationManager instance;
 
     private final Context context;
-    private int coordinateType = COORDINATE_TYPE_GCJ02;
     private final Map<TencentLocationListener, Handler> updates = new HashMap<>();
 
     private TencentLocationManager(Context context) {
@@ -41,25 +37,23 @@ public class TencentLocationManager {
         return instance;
     }
 
+    /** The consent the real SDK waits for; the stand-in needs none. */
     public static void setUserAgreePrivacy(boolean agree) {
-        userAgreePrivacy = agree;
     }
 
     public void setCoordinateType(int coordinateType) {
-        this.coordinateType = coordinateType;
     }
 
     /** Returns 0 (registered); fixes then arrive on {@code looper}. */
     public int requestLocationUpdates(final TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
-        removeUpdates(listener);
         final Handler handler = new Handler(looper);
         updates.put(listener, handler);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(currentFix(request), TencentLocation.ERROR_OK, "");
+                listener.onLocationChanged(new Fix(), TencentLocation.ERROR_OK, "");
                 if (updates.get(listener) == handler) {
-                    handler.postDelayed(this, Math.max(MIN_INTERVAL_MS, request.getInterval()));
+                    handler.postDelayed(this, request.getInterval());
                 }
             }
         }, FIRST_FIX_DELAY_MS);
@@ -73,29 +67,16 @@ public class TencentLocationManager {
         }
     }
 
-    private TencentLocation currentFix(TencentLocationRequest request) {
-        return new Fix(Double.parseDouble(setting("standin_latitude")), Double.parseDouble(setting("standin_longitude")),
-                setting("standin_city"), setting("standin_address"), request.isAllowGPS() ? "gps" : "network");
-    }
-
     private String setting(String name) {
         return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
     }
 
-    private static final class Fix implements TencentLocation {
-        private final double latitude;
-        private final double longitude;
-        private final String city;
-        private final String address;
-        private final String provider;
-
-        Fix(double latitude, double longitude, String city, String address, String provider) {
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.city = city;
-            this.address = address;
-            this.provider = provider;
-        }
+    /** The fix at the stand-in position, read from the settings when made. */
+    private final class Fix implements TencentLocation {
+        private final double latitude = Double.parseDouble(setting("standin_latitude"));
+        private final double longitude = Double.parseDouble(setting("standin_longitude"));
+        private final String city = setting("standin_city");
+        private final String address = setting("standin_address");
 
         @Override
         public double getLatitude() {
@@ -109,7 +90,7 @@ public class TencentLocationManager {
 
         @Override
         public float getAccuracy() {
-            return ACCURACY_M;
+            return 25f;
         }
 
         @Override
@@ -124,13 +105,12 @@ public class TencentLocationManager {
 
         @Override
         public String getProvider() {
-            return provider;
+            return "gps";
         }
 
         @Override
         public String toString() {
-            return "TencentLocation{" + provider + ", " + latitude + "," + longitude + ", acc=" + ACCURACY_M
-                    + ", " + city + ", " + address + "}";
+            return "TencentLocation{gps, " + latitude + "," + longitude + ", " + city + ", " + address + "}";
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.tencent.map.geolocation;
 
 /**
- * Stand-in for Tencent location's TencentLocationRequest: how often fixes are delivered and
- * whether GPS may be used.
+ * Stand-in for Tencent location's TencentLocationRequest: how often fixes are delivered. The
+ * stand-in's fixes carry every field and come from GPS, so request level and allowGPS (asked
+ * as true) have no effect.
  */
 public class TencentLocationRequest {
 
     private long interval = 10000;
-    private int requestLevel;
-    private boolean allowGPS = true;
 
     private TencentLocationRequest() {
     }
@@ -23,20 +22,14 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
     }
 
     public TencentLocationRequest setAllowGPS(boolean allowGPS) {
-        this.allowGPS = allowGPS;
         return this;
     }
 
     public long getInterval() {
         return interval;
-    }
-
-    public boolean isAllowGPS() {
-        return allowGPS;
     }
 }

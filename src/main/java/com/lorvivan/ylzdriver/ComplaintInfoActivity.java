@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvivan.ylzdriver.Base.BaseActivity;
 import com.lorvivan.ylzdriver.Base.BaseViewModel;
-import com.lorvivan.ylzdriver.bean.BaseBean;
 import com.lorvivan.ylzdriver.bean.TousuInfo;
 import com.lorvivan.ylzdriver.callback.OnWentiBuchongCallback;
 import com.lorvivan.ylzdriver.databinding.ActivityComplaintInfoBinding;
@@ -14,16 +13,10 @@ import com.lorvivan.ylzdriver.net.RetrofitService;
 import com.lorvivan.ylzdriver.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
-import com.predictor.library.listener.RetrofitCallBack;
-import com.predictor.library.net.RetrofitHttpUpLoad;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Response;
 
 /**
  * One complaint (extra id), or one appeal with its complaint (extras id, appeal=true): urge, cancel
@@ -90,8 +83,18 @@ public class ComplaintInfoActivity extends BaseActivity<BaseViewModel, ActivityC
             public void onClick(View view) {
                 popup = new WentiBuchongPopup(mContext, complaintId, new OnWentiBuchongCallback() {
                     @Override
-                    public void onCall(String id, List<LocalMedia> localMediaList) {
-                        upload(id, new ArrayList<>(localMediaList), new ArrayList<String>());
+                    public void onCall(final String id, List<LocalMedia> localMediaList) {
+                        RetrofitService.getInstance().uploadImages(localMediaList, new RetrofitNetwork.NetResult() {
+                            @Override
+                            public void success(Object object) {
+                                replenish(id, (List<String>) object);
+                            }
+
+                            @Override
+                            public void error(String e) {
+                                ToastUtils.show(mContext, e);
+                            }
+                        });
                     }
                 });
                 new XPopup.Builder(mContext).moveUpToKeyboard(true).asCustom(popup).show();
@@ -143,42 +146,23 @@ public class ComplaintInfoActivity extends BaseActivity<BaseViewModel, ActivityC
         databind.actions.setVisibility(c.getStatus() == -1 ? View.GONE : View.VISIBLE);
     }
 
-    /** Uploads the pictures one after another, then sends the supplement. */
-    private void upload(final String id, final List<LocalMedia> left, final List<String> urls) {
-        if (left.isEmpty()) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("id", id);
-            map.put("remark", popup.getRemark());
-            map.put("images", urls);
-            RetrofitNetwork.getInstance().addReplenish(mContext, map, new RetrofitNetwork.NetResult() {
-                @Override
-                public void success(Object object) {
-                    ToastUtils.show(mContext, "提交成功");
-                    load();
-                }
-
-                @Override
-                public void error(String e) {
-                    ToastUtils.show(mContext, e);
-                }
-            });
-            return;
-        }
-        RetrofitHttpUpLoad upLoad = RetrofitHttpUpLoad.getInstance();
-        upLoad.clear();
-        upLoad.addParameter("file", new File(left.remove(0).getRealPath()));
-        upLoad.addToEnqueue(RetrofitService.getInstance().getWebApi().uploadImg(RetrofitService.getInstance().getHeader(), upLoad.bulider()), new RetrofitCallBack() {
+    private void replenish(String id, List<String> urls) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("remark", popup.getRemark());
+        map.put("images", urls);
+        RetrofitNetwork.getInstance().addReplenish(mContext, map, new RetrofitNetwork.NetResult() {
             @Override
-            public <T> void onResponse(Response<T> response, int requestCode) {
-                urls.add((String) ((BaseBean) response.body()).getData());
-                upload(id, left, urls);
+            public void success(Object object) {
+                ToastUtils.show(mContext, "提交成功");
+                load();
             }
 
             @Override
-            public <T> void onFailure(Response<T> response, int requestCode) {
-                ToastUtils.show(mContext, "上传图片失败");
+            public void error(String e) {
+                ToastUtils.show(mContext, e);
             }
-        }, 0);
+        });
     }
 
     @Override

@@ -12,35 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lorvivan.ylzdriver.adapter.FullyGridLayoutManager;
 import com.lorvivan.ylzdriver.adapter.GridImageAdapter;
-import com.lorvivan.ylzdriver.bean.BaseBean;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
 import com.lorvivan.ylzdriver.net.RetrofitService;
-import com.lorvivan.ylzdriver.utils.GlideEngine;
 import com.lorvivan.ylzdriver.utils.ToastUtils;
-import com.predictor.library.listener.RetrofitCallBack;
-import com.predictor.library.net.RetrofitHttpUpLoad;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import retrofit2.Response;
 
 /**
- * Feedback form: a category, a description and up to five pictures. Each picture is uploaded,
- * then the feedback is sent with their addresses.
+ * Feedback form: a category, a description and up to five pictures. The pictures are uploaded
+ * first, then the feedback is sent with their addresses.
  */
 public class ReportDetailActivity extends AppCompatActivity {
     @BindView(R.id.recycler)
@@ -91,23 +82,7 @@ public class ReportDetailActivity extends AppCompatActivity {
 
             @Override
             public void openPicture() {
-                PictureSelector.create(ReportDetailActivity.this)
-                        .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(GlideEngine.createGlideEngine())
-                        .setMaxSelectNum(5)
-                        .setSelectedData(mAdapter.getData())
-                        .forResult(new OnResultCallbackListener<LocalMedia>() {
-                            @Override
-                            public void onResult(ArrayList<LocalMedia> result) {
-                                mAdapter.getData().clear();
-                                mAdapter.getData().addAll(result);
-                                mAdapter.notifyDataSetChanged();
-                            }
-
-                            @Override
-                            public void onCancel() {
-                            }
-                        });
+                mAdapter.pick();
             }
         });
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
@@ -119,33 +94,20 @@ public class ReportDetailActivity extends AppCompatActivity {
                 } else if (remark.isEmpty()) {
                     ToastUtils.show(ReportDetailActivity.this, "请填写问题描述");
                 } else {
-                    upload(new ArrayList<>(mAdapter.getData()), new ArrayList<String>(), remark);
+                    RetrofitService.getInstance().uploadImages(mAdapter.getData(), new RetrofitNetwork.NetResult() {
+                        @Override
+                        public void success(Object object) {
+                            submit((List<String>) object, remark);
+                        }
+
+                        @Override
+                        public void error(String e) {
+                            ToastUtils.show(ReportDetailActivity.this, e);
+                        }
+                    });
                 }
             }
         });
-    }
-
-    /** Uploads the pictures one after another, then sends the feedback. */
-    private void upload(final List<LocalMedia> left, final List<String> urls, final String remark) {
-        if (left.isEmpty()) {
-            submit(urls, remark);
-            return;
-        }
-        RetrofitHttpUpLoad upLoad = RetrofitHttpUpLoad.getInstance();
-        upLoad.clear();
-        upLoad.addParameter("file", new File(left.remove(0).getRealPath()));
-        upLoad.addToEnqueue(RetrofitService.getInstance().getWebApi().uploadImg(RetrofitService.getInstance().getHeader(), upLoad.bulider()), new RetrofitCallBack() {
-            @Override
-            public <T> void onResponse(Response<T> response, int requestCode) {
-                urls.add((String) ((BaseBean) response.body()).getData());
-                upload(left, urls, remark);
-            }
-
-            @Override
-            public <T> void onFailure(Response<T> response, int requestCode) {
-                ToastUtils.show(ReportDetailActivity.this, "上传图片失败");
-            }
-        }, 0);
     }
 
     private void submit(List<String> urls, String remark) {

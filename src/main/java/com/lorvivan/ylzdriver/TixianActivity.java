@@ -8,7 +8,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lorvivan.ylzdriver.Base.BaseActivity;
 import com.lorvivan.ylzdriver.Base.BaseViewModel;
-import com.lorvivan.ylzdriver.activity.PaySettingActivity;
 import com.lorvivan.ylzdriver.bean.UserInfos;
 import com.lorvivan.ylzdriver.callback.BindAlipayInfoCallback;
 import com.lorvivan.ylzdriver.callback.GetUserInfoCallback;
@@ -36,7 +35,6 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
     private double price;
     /** The bound Alipay account (masked), null when none is bound. */
     private String account;
-    private boolean hasPayPassword;
     private AuthPopWindow authPop;
 
     @Override
@@ -48,6 +46,12 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
     protected void initData() {
         price = getIntent().getDoubleExtra("price", 0);
         databind.tvBalance.setText("可提现余额" + yuan(price) + "元");
+        RetrofitNetwork.getInstance().getLoginUesrInfo(mContext, new GetUserInfoCallback() {
+            @Override
+            public void onCall(UserInfos userInfos) {
+                setAccount(userInfos.getAliPayAccount());
+            }
+        });
         databind.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,9 +93,6 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
                     ToastUtils.show(mContext, "提现金额不能大于可提现余额");
                 } else if (account == null) {
                     ToastUtils.show(mContext, "请先绑定支付宝账户");
-                } else if (!hasPayPassword) {
-                    ToastUtils.show(mContext, "请先设置支付密码");
-                    startActivity(new Intent(mContext, PaySettingActivity.class));
                 } else {
                     askPayPassword(true);
                 }
@@ -204,15 +205,6 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
     @Override
     protected void onResume() {
         super.onResume();
-        // The bound account and whether a pay password is set, again after returning from the
-        // pay settings.
-        RetrofitNetwork.getInstance().getLoginUesrInfo(mContext, new GetUserInfoCallback() {
-            @Override
-            public void onCall(UserInfos userInfos) {
-                hasPayPassword = userInfos.getPayPassword() != null;
-                setAccount(userInfos.getAliPayAccount());
-            }
-        });
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)

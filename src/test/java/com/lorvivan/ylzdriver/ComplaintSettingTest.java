@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,25 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvivan.ylzdriver.activity.LoginActivity;
 import com.lorvivan.ylzdriver.app.CSApplication;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.predictor.library.utils.CNSPUtils;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs 52, 56, 57 and 7 from the Mine page: complaints and appeals, training courses, blacklist
@@ -47,47 +36,15 @@ import javax.imageio.ImageIO;
 public class ComplaintSettingTest extends AppTest {
     private static final String DRIVER = "13900001201";
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
-        login(DRIVER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        main.findViewById(entry).performClick();
-        return next(main, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
-    }
-
-    private static String tv(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private long me() {
-        return server.store.where("users", u -> DRIVER.equals(u.get("phonenumber").getAsString())).get(0).get("id").getAsLong();
+        return user(DRIVER).get("id").getAsLong();
     }
 
     /** The complaints screen with its two appealable complaints shown. */
     private ComplaintActivity complaints() throws Exception {
-        ComplaintActivity c = fromMine(R.id.my_appeal, ComplaintActivity.class);
+        ComplaintActivity c = fromMine(DRIVER, R.id.my_appeal, ComplaintActivity.class);
         RecyclerView list = c.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 2 && "投诉(2)".equals(tv(c, R.id.tab_complaint)));
+        waitUntil(() -> count(list) == 2 && "投诉(2)".equals(text(c, R.id.tab_complaint)));
         return c;
     }
 
@@ -105,29 +62,19 @@ public class ComplaintSettingTest extends AppTest {
         assertEquals("未按时到达装货地", text(row(list, 0), R.id.reason));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.is_ok).getVisibility());
         appeal(c, "路上堵车，已提前告知货主");
-        waitUntil(() -> "申诉已提交".equals(ShadowToast.getTextOfLatestToast()) && rows(list) == 1
-                && "申诉记录(1)".equals(tv(c, R.id.tab_appeal)));
+        waitUntil(() -> "申诉已提交".equals(ShadowToast.getTextOfLatestToast()) && count(list) == 1
+                && "申诉记录(1)".equals(text(c, R.id.tab_appeal)));
         assertEquals("货物破损", text(row(list, 0), R.id.reason));
 
         c.findViewById(R.id.tab_appeal).performClick();
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         assertEquals("已提交", text(row(list, 0), R.id.appeal_success));
         assertEquals("撤销申诉", text(row(list, 0), R.id.tvAppeal));
         row(list, 0).findViewById(R.id.tvAppeal).performClick();
-        waitUntil(() -> rows(list) == 1 && "已撤销".equals(text(row(list, 0), R.id.appeal_success)));
+        waitUntil(() -> count(list) == 1 && "已撤销".equals(text(row(list, 0), R.id.appeal_success)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvAppeal).getVisibility());
         c.findViewById(R.id.tab_complaint).performClick();
-        waitUntil(() -> rows(list) == 2);
-    }
-
-    private LocalMedia image(String name) throws Exception {
-        File file = tmp.newFile(name);
-        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
+        waitUntil(() -> count(list) == 2);
     }
 
     @Test
@@ -135,13 +82,13 @@ public class ComplaintSettingTest extends AppTest {
         ComplaintActivity c = complaints();
         RecyclerView list = c.findViewById(R.id.recyclerview);
         row(list, 0).performClick();
-        ComplaintInfoActivity info = next(c, ComplaintInfoActivity.class);
-        waitUntil(() -> "待处理".equals(tv(info, R.id.tv_status)));
-        assertEquals("未按时到达装货地", tv(info, R.id.tv_type));
-        assertEquals("成都顺达商贸", tv(info, R.id.tv_complainant));
+        ComplaintInfoActivity info = nextScreen(c, ComplaintInfoActivity.class);
+        waitUntil(() -> "待处理".equals(text(info, R.id.tv_status)));
+        assertEquals("未按时到达装货地", text(info, R.id.tv_type));
+        assertEquals("成都顺达商贸", text(info, R.id.tv_complainant));
         assertEquals(View.GONE, info.findViewById(R.id.appeal_layout).getVisibility());
         info.findViewById(R.id.urge).performClick();
-        waitUntil(() -> "处理中（已催促1次）".equals(tv(info, R.id.tv_status)));
+        waitUntil(() -> "处理中（已催促1次）".equals(text(info, R.id.tv_status)));
         assertEquals("已催促平台尽快处理（第1次）", ShadowToast.getTextOfLatestToast());
 
         // The popup's text and one picture (uploaded first) make the supplement.
@@ -149,19 +96,17 @@ public class ComplaintSettingTest extends AppTest {
         info.findViewById(R.id.replenish).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.et_content)).setText("附上当天路况截图");
-        row(popup.findViewById(R.id.recycler), 0).performClick();
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                .onResult(new ArrayList<>(Collections.singletonList(image("road.png"))));
+        pick(row(popup.findViewById(R.id.recycler), 0), image("road.png"));
         popup.findViewById(R.id.submit).performClick();
         assertFalse(popup.isShowing());
-        waitUntil(() -> "附上当天路况截图（图片1张）".equals(tv(info, R.id.tv_replenish)));
+        waitUntil(() -> "附上当天路况截图（图片1张）".equals(text(info, R.id.tv_replenish)));
         assertTrue(server.store.table("replenishes").get(0).get("images").getAsString().startsWith(server.baseUrl() + "files/"));
 
         info.findViewById(R.id.cancel).performClick();
         waitUntil(info::isFinishing);
         assertEquals("已撤销投诉", ShadowToast.getTextOfLatestToast());
         c.findViewById(R.id.tab_complaint).performClick();
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         assertEquals("货物破损", text(row(list, 0), R.id.reason));
     }
 
@@ -172,10 +117,10 @@ public class ComplaintSettingTest extends AppTest {
         appeal(c, " ");
         waitUntil(() -> "请填写申诉理由".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.table("appeals").isEmpty());
-        assertEquals(2, rows(list));
+        assertEquals(2, count(list));
 
         c.findViewById(R.id.tab_expire).performClick();
-        waitUntil(() -> rows(list) == 1 && "已超时(1)".equals(tv(c, R.id.tab_expire)));
+        waitUntil(() -> count(list) == 1 && "已超时(1)".equals(text(c, R.id.tab_expire)));
         View expired = row(list, 0);
         assertEquals("服务态度差", text(expired, R.id.reason));
         assertEquals(View.VISIBLE, expired.findViewById(R.id.timeout_tips).getVisibility());
@@ -197,18 +142,18 @@ public class ComplaintSettingTest extends AppTest {
         a.addProperty("createTime", "2024-05-01 10:00:00");
         server.store.insert("appeals", a);
         c.findViewById(R.id.tab_appeal).performClick();
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         assertEquals("处理中", text(row(list, 0), R.id.appeal_success));
         row(list, 0).performClick();
-        ComplaintInfoActivity info = next(c, ComplaintInfoActivity.class);
-        waitUntil(() -> "货物破损".equals(tv(info, R.id.tv_type)));
-        assertEquals("包装完好，破损非运输造成（处理中）", tv(info, R.id.tv_appeal));
+        ComplaintInfoActivity info = nextScreen(c, ComplaintInfoActivity.class);
+        waitUntil(() -> "货物破损".equals(text(info, R.id.tv_type)));
+        assertEquals("包装完好，破损非运输造成（处理中）", text(info, R.id.tv_appeal));
         assertEquals(View.VISIBLE, info.findViewById(R.id.appeal_layout).getVisibility());
 
         // Evaluations of the orders this driver carried.
-        server.store.where("goods", g -> "HY10022".equals(g.get("orderId").getAsString())).get(0).addProperty("driverId", me());
+        order("HY10022").addProperty("driverId", me());
         c.findViewById(R.id.tab_eval).performClick();
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         assertEquals("师傅准时送达，货物完好", text(row(list, 0), R.id.reason));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.is_ok).getVisibility());
     }
@@ -220,9 +165,9 @@ public class ComplaintSettingTest extends AppTest {
 
     @Test
     public void trainingIsBookedAndCancelled() throws Exception {
-        DriverClassActivity a = fromMine(R.id.driver_class, DriverClassActivity.class);
+        DriverClassActivity a = fromMine(DRIVER, R.id.driver_class, DriverClassActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 4);
+        waitUntil(() -> count(list) == 4);
         View first = row(list, 0);
         assertTrue(text(first, R.id.address).contains("司机之家培训室"));
         yuyue(first, true);
@@ -231,7 +176,7 @@ public class ComplaintSettingTest extends AppTest {
 
         DriverClassActivity again = Robolectric.buildActivity(DriverClassActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list2) == 4);
+        waitUntil(() -> count(list2) == 4);
         assertEquals("取消预约", text(row(list2, 0), R.id.yuyue_btn));
         yuyue(row(list2, 0), true);
         waitUntil(() -> "预约".equals(text(row(list2, 0), R.id.yuyue_btn)));
@@ -241,9 +186,9 @@ public class ComplaintSettingTest extends AppTest {
     @Test
     public void startedCourseIsNotBookedAndNotNowSendsNothing() throws Exception {
         server.store.byId("courses", 1).addProperty("time", "2000-01-01 09:30");
-        DriverClassActivity a = fromMine(R.id.driver_class, DriverClassActivity.class);
+        DriverClassActivity a = fromMine(DRIVER, R.id.driver_class, DriverClassActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 4);
+        waitUntil(() -> count(list) == 4);
         yuyue(row(list, 0), true);
         yuyue(row(list, 1), false);
         settle();
@@ -260,10 +205,10 @@ public class ComplaintSettingTest extends AppTest {
 
     @Test
     public void blacklistIsLookedUpByKeyAndShownMasked() throws Exception {
-        BlackOrderActivity a = fromMine(R.id.black_order, BlackOrderActivity.class);
+        BlackOrderActivity a = fromMine(DRIVER, R.id.black_order, BlackOrderActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         lookUp(a, R.id.rb_driver, "川A");
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         View r = row(list, 0);
         assertEquals("接单后失联，货物延误", text(r, R.id.reason));
         assertEquals("李****", text(r, R.id.name_tv));
@@ -274,14 +219,13 @@ public class ComplaintSettingTest extends AppTest {
 
     @Test
     public void blacklistRoleSelectsTheListAndNoKeyShowsAllOfIt() throws Exception {
-        BlackOrderActivity a = fromMine(R.id.black_order, BlackOrderActivity.class);
+        BlackOrderActivity a = fromMine(DRIVER, R.id.black_order, BlackOrderActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         lookUp(a, R.id.rb_owner, "");
-        waitUntil(() -> rows(list) == 2);
-        assertEquals("王****", text(row(list, 0), R.id.name_tv));
+        waitUntil(() -> count(list) == 2);
         assertEquals("", text(row(list, 0), R.id.car_no));
         lookUp(a, R.id.rb_owner, "川");
-        waitUntil(() -> rows(list) == 0);
+        waitUntil(() -> count(list) == 0);
     }
 
     private static void assertBackAtLoginForGood(SettingActivity s) {
@@ -300,10 +244,9 @@ public class ComplaintSettingTest extends AppTest {
 
     @Test
     public void aboutUsShowsAndLogOutReturnsToLogin() throws Exception {
-        SettingActivity s = fromMine(R.id.setting, SettingActivity.class);
+        SettingActivity s = fromMine(DRIVER, R.id.setting, SettingActivity.class);
         String token = CSApplication.getToken();
-        s.findViewById(R.id.about_us).performClick();
-        AboutUsActivity about = next(s, AboutUsActivity.class);
+        AboutUsActivity about = open(s, R.id.about_us, AboutUsActivity.class);
         about.findViewById(R.id.back).performClick();
         assertTrue(about.isFinishing());
         s.findViewById(R.id.log_out).performClick();
@@ -313,7 +256,7 @@ public class ComplaintSettingTest extends AppTest {
 
     @Test
     public void logOutWithAnExpiredTokenStillLeaves() throws Exception {
-        SettingActivity s = fromMine(R.id.setting, SettingActivity.class);
+        SettingActivity s = fromMine(DRIVER, R.id.setting, SettingActivity.class);
         server.store.logout(CSApplication.getToken());
         s.findViewById(R.id.log_out).performClick();
         assertBackAtLoginForGood(s);

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,19 +21,13 @@ import com.lorvivan.ylzdriver.activity.AuthenActivity;
 import com.lorvivan.ylzdriver.databinding.ActivityAuthenBinding;
 import com.lorvivan.ylzdriver.fragment.IndexFragment;
 import com.lorvivan.ylzdriver.fragment.MineFragment;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 8-12, 19 and 6: the goods tab, taking orders, order detail, follows, history, settings, certification. */
@@ -53,94 +43,18 @@ public class GoodsSourceTest extends AppTest {
         userId = server.store.userByToken(login("13700000001")).get("id").getAsLong();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        tab = fragment(IndexFragment.class).getView();
+        tab = fragment(main, IndexFragment.class).getView();
         waitUntil(() -> count(goods()) == open);
-    }
-
-    private Fragment fragment(Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private RecyclerView goods() {
         return tab.findViewById(R.id.recyclerview);
     }
 
-    /** A list in the open filter sheet (XPopup view mode puts it into the activity's content). */
-    private RecyclerView popupList(int id) {
-        return main.findViewById(id);
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Row pos of the list as the user would see it (a bound view holder). */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    private static void tap(RecyclerView rv, String label) {
-        for (int i = 0; i < count(rv); i++) {
-            View v = row(rv, i);
-            if (hasText(v, label)) {
-                v.performClick();
-                return;
-            }
-        }
-        fail("no row " + label);
-    }
-
-    private static boolean hasText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static String price(View row) {
-        return text(row, R.id.price_tv);
-    }
-
-    private String orderStatus(String orderId) {
-        return server.store.where("goods", g -> orderId.equals(g.get("orderId").getAsString())).get(0).get("orderStatus").getAsString();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Ticks the named options (length, style, loading day, whole or shared) in the goods tab's filter sheet. */
     private void filter(String... labels) {
         tab.findViewById(R.id.selected_layout).performClick();
-        for (String label : labels) {
-            for (int id : new int[]{R.id.recyclerview7, R.id.recyclerview8, R.id.recyclerview9, R.id.recyclerview10}) {
-                RecyclerView rv = popupList(id);
-                for (int i = 0; i < count(rv); i++) {
-                    if (hasText(row(rv, i), label)) row(rv, i).performClick();
-                }
-            }
-        }
-        main.findViewById(R.id.sure2).performClick();
-    }
-
-    /** Picks a province, then one of its cities (or the province itself, listed first), in the area sheet. */
-    private void area(int layout, String province, String city) {
-        tab.findViewById(layout).performClick();
-        waitUntil(() -> count(popupList(R.id.recyclerview3)) > 1);
-        tap(popupList(R.id.recyclerview3), province);
-        waitUntil(() -> count(popupList(R.id.recyclerview4)) > 1);
-        tap(popupList(R.id.recyclerview4), city);
-        main.findViewById(R.id.sure2).performClick();
+        tick(main, labels);
     }
 
     @Test
@@ -157,28 +71,28 @@ public class GoodsSourceTest extends AppTest {
         for (int i = 0; i < 3; i++) assertEquals("9米6|厢式", text(row(goods(), i), R.id.car_style));
 
         tab.findViewById(R.id.order_layout).performClick();
-        latestPopup().getContentView().findViewById(R.id.lay1).performClick();
+        popup().getContentView().findViewById(R.id.lay1).performClick();
         assertEquals("距离排序", text(tab, R.id.tvSort));
-        waitUntil(() -> price(row(goods(), 0)).equals("5600"));
-        assertEquals("3000", price(row(goods(), 2)));
+        waitUntil(() -> price(goods(), 0).equals("5600"));
+        assertEquals("3000", price(goods(), 2));
         tab.findViewById(R.id.order_layout).performClick();
-        latestPopup().getContentView().findViewById(R.id.lay2).performClick();
-        waitUntil(() -> price(row(goods(), 0)).equals("3000"));
-        assertEquals("5600", price(row(goods(), 2)));
+        popup().getContentView().findViewById(R.id.lay2).performClick();
+        waitUntil(() -> price(goods(), 0).equals("3000"));
+        assertEquals("5600", price(goods(), 2));
     }
 
     @Test
     public void eachFilterFieldNarrowsTheList() throws Exception {
         goodsTab(18);
-        area(R.id.country_layout, "四川省", "绵阳市");
+        area(main, tab.findViewById(R.id.country_layout), "四川省", "绵阳市");
         assertEquals("绵阳市", text(tab, R.id.end_area));
         waitUntil(() -> count(goods()) == 3);
         filter("明天");
         waitUntil(() -> count(goods()) == 2);
-        area(R.id.location_layout, "四川省", "四川省");
+        area(main, tab.findViewById(R.id.location_layout), "四川省", "四川省");
         assertEquals("四川省", text(tab, R.id.start_area));
         waitUntil(() -> count(goods()) == 1);
-        assertEquals("1800", price(row(goods(), 0)));
+        assertEquals("1800", price(goods(), 0));
         assertEquals("绵阳市游仙区", text(row(goods(), 0), R.id.end_address));
         filter("拼车");
         waitUntil(() -> count(goods()) == 0);
@@ -187,7 +101,7 @@ public class GoodsSourceTest extends AppTest {
 
     @Test
     public void loadMoreAppendsTheNextPageAndRefreshStartsAgain() throws Exception {
-        JsonObject seed = server.store.where("goods", g -> "HY10001".equals(g.get("orderId").getAsString())).get(0);
+        JsonObject seed = order("HY10001");
         for (int i = 1; i <= 5; i++) {
             JsonObject copy = seed.deepCopy();
             copy.remove("id");
@@ -205,16 +119,6 @@ public class GoodsSourceTest extends AppTest {
         waitUntil(() -> count(rv) == 20);
     }
 
-    /** A finger drag on the refresh layout: down, past the slop, then dy further, then up. */
-    private static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = 350;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, y + Integer.signum(dy) * 40, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 50, y + dy, 0));
-    }
-
     @Test
     public void takingAnOrderOpensTheFeePageAndTheOrderLeavesTheList() throws Exception {
         goodsTab(18);
@@ -227,11 +131,11 @@ public class GoodsSourceTest extends AppTest {
         List<JsonObject> taken = server.store.where("goods", g -> g.has("driverId") && g.get("driverId").getAsLong() == userId);
         assertEquals(1, taken.size());
         assertEquals(orderId, taken.get(0).get("orderId").getAsString());
-        assertEquals("10", orderStatus(orderId));
+        assertEquals("10", status(orderId));
         waitUntil(() -> count(goods()) == 17);
 
         DeliveryPayFeeActivity pay = Robolectric.buildActivity(DeliveryPayFeeActivity.class, fee).setup().get();
-        waitUntil(() -> text(pay.getWindow().getDecorView(), R.id.price_fee).equals(taken.get(0).get("orderSum").getAsString()));
+        waitUntil(() -> text(pay, R.id.price_fee).equals(taken.get(0).get("orderSum").getAsString()));
     }
 
     @Test
@@ -240,7 +144,7 @@ public class GoodsSourceTest extends AppTest {
         View first = row(goods(), 0);
         first.performClick();
         String orderId = shadowOf(main).getNextStartedActivity().getStringExtra("orderId");
-        server.store.where("goods", g -> orderId.equals(g.get("orderId").getAsString())).get(0).addProperty("orderStatus", "9");
+        order(orderId).addProperty("orderStatus", "9");
         first.findViewById(R.id.receive_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         settle();
@@ -276,7 +180,7 @@ public class GoodsSourceTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
         d.share.performClick();
-        latestPopup().getContentView().findViewById(R.id.wechat_share).performClick();
+        popup().getContentView().findViewById(R.id.wechat_share).performClick();
         assertEquals("手机上微信版本不支持分享到朋友圈", ShadowToast.getTextOfLatestToast());
         d.customer_evaluate.performClick();
         assertEquals("HY10001", shadowOf(d).getNextStartedActivity().getStringExtra("orderId"));
@@ -287,7 +191,7 @@ public class GoodsSourceTest extends AppTest {
         assertEquals(DeliveryPayFeeActivity.class.getName(), fee.getComponent().getClassName());
         assertEquals("HY10001", fee.getStringExtra("orderId"));
         assertTrue(d.isFinishing());
-        assertEquals("10", orderStatus("HY10001"));
+        assertEquals("10", status("HY10001"));
     }
 
     private List<JsonObject> follows() {
@@ -340,7 +244,7 @@ public class GoodsSourceTest extends AppTest {
         ReceiveSettingActivity settings = Robolectric.buildActivity(ReceiveSettingActivity.class, intent).setup().get();
 
         settings.chooseDistance.performClick();
-        PopupWindow popup = latestPopup();
+        PopupWindow popup = popup();
         RecyclerView distances = popup.getContentView().findViewById(R.id.recyclerview);
         assertEquals(6, count(distances));
         assertEquals(Color.WHITE, ((TextView) row(distances, 0).findViewById(R.id.distance_tv)).getCurrentTextColor());
@@ -353,32 +257,18 @@ public class GoodsSourceTest extends AppTest {
         settings.listenOrderLayout.performClick();
         Intent listen = shadowOf(settings).getNextStartedActivity();
         ListenningOrderActivity l = Robolectric.buildActivity(ListenningOrderActivity.class, listen).setup().get();
-        assertTrue(hasText(l.getWindow().getDecorView(), "语音播报新订单"));
+        assertTrue(withText(l.getWindow().getDecorView(), "语音播报新订单") != null);
         settings.trafficToolLayout.performClick();
         Intent tool = shadowOf(settings).getNextStartedActivity();
         assertEquals(CurrentTrafficToolActivity.class.getName(), tool.getComponent().getClassName());
         Robolectric.buildActivity(CurrentTrafficToolActivity.class, tool).setup();
     }
 
-    /** Picks a file in the gallery the photo slot opened (what PictureSelector hands back). */
-    private static void pick(View slot, String name) throws Exception {
-        allowGalleryOpen();
-        slot.performClick();
-        File f = File.createTempFile(name, ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(f.getPath());
-        media.setPath(f.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-    }
-
     @Test
     public void certificationSendsNameIdAndPhotosAndTheBannerShowsUnderReview() throws Exception {
         goodsTab(18);
         main.findViewById(R.id.tab_mine).performClick();
-        fragment(MineFragment.class).getView().findViewById(R.id.go_auth).performClick();
+        fragment(main, MineFragment.class).getView().findViewById(R.id.go_auth).performClick();
         assertEquals(AuthenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(View.VISIBLE, tab.findViewById(R.id.is_auth).getVisibility());
@@ -390,9 +280,9 @@ public class GoodsSourceTest extends AppTest {
         ActivityAuthenBinding b = auth.databind;
         b.etName.setText("张三");
         b.etIdCard.setText("51010719900101123x");
-        pick(b.ivIdFront, "front");
-        pick(b.ivIdBack, "back");
-        pick(b.ivDrivingLicence, "licence");
+        pick(b.ivIdFront, image("front"));
+        pick(b.ivIdBack, image("back"));
+        pick(b.ivDrivingLicence, image("licence"));
         b.submit.performClick();
         waitUntil(auth::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -421,7 +311,7 @@ public class GoodsSourceTest extends AppTest {
         b.submit.performClick();
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         b.etIdCard.setText("510107199001011234");
-        pick(b.ivIdFront, "front");
+        pick(b.ivIdFront, image("front"));
         b.submit.performClick();
         assertEquals("请上传全部证件照片", ShadowToast.getTextOfLatestToast());
         settle();

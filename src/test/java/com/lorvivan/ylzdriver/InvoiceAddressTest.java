@@ -3,7 +3,6 @@ package com.lorvivan.ylzdriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +19,6 @@ import com.lorvivan.ylzdriver.bean.MyInvoiceAddressBean;
 import com.lorvivan.ylzdriver.databinding.ActivityAddAddressBinding;
 import com.lorvivan.ylzdriver.databinding.ActivityAddReceiveAddress1Binding;
 import com.lorvivan.ylzdriver.databinding.CoinChooseAddressBinding;
-import com.lorvivan.ylzdriver.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,61 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /** Jobs 37-42 from the Mine page's business_order hub: invoices, invoice headers, addresses. */
 public class InvoiceAddressTest extends AppTest {
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
-        from.findViewById(entry).performClick();
-        return next(from, screen);
-    }
-
     private static BusinessBillActivity hub() {
         return Robolectric.buildActivity(BusinessBillActivity.class).setup().get();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void clickRow(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (holds(row(list, i), text)) {
-                row(list, i).performClick();
-                return;
-            }
-        }
-        fail("no row " + text);
-    }
-
-    private List<JsonObject> rows(String table) {
-        return server.store.table(table);
     }
 
     /** Fills and saves the receiving-address form, the area from the province.json picker. */
@@ -108,10 +52,7 @@ public class InvoiceAddressTest extends AppTest {
 
     @Test
     public void mineBusinessOrderOpensTheHub() throws Exception {
-        login("13900000901");
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        open(main, R.id.business_order, BusinessBillActivity.class);
+        fromMine("13900000901", R.id.business_order, BusinessBillActivity.class);
     }
 
     @Test
@@ -143,13 +84,13 @@ public class InvoiceAddressTest extends AppTest {
     public void job38And42InvoiceHeadersListAndDelete() throws Exception {
         login("13900000902");
         AddressBookActivity book = open(hub(), R.id.invoice_header, AddressBookActivity.class);
-        waitUntil(() -> book.recyclerview.getAdapter().getItemCount() == 2);
+        waitUntil(() -> count(book.recyclerview) == 2);
         assertEquals(View.GONE, book.noAddressTips.getVisibility());
         assertEquals("成都车送物流有限公司", text(row(book.recyclerview, 0), R.id.user_name));
         row(book.recyclerview, 0).findViewById(R.id.delete).performClick();
-        waitUntil(() -> book.recyclerview.getAdapter().getItemCount() == 1);
+        waitUntil(() -> count(book.recyclerview) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rows("invoiceHeaders").stream().filter(r -> !"*".equals(r.get("userId").getAsString())).count());
+        assertEquals(1, server.store.table("invoiceHeaders").stream().filter(r -> !"*".equals(r.get("userId").getAsString())).count());
         AddNewHeaderActivity add = open(book, R.id.next_step, AddNewHeaderActivity.class);
         add.person.performClick();
         assertEquals(View.VISIBLE, add.person_part.getVisibility());
@@ -160,11 +101,11 @@ public class InvoiceAddressTest extends AppTest {
     public void job39InvoiceRecordsAndDetail() {
         BusinessBillActivity hub = hub();
         RecyclerView records = hub.findViewById(R.id.recyclerview);
-        assertEquals(3, records.getAdapter().getItemCount());
+        assertEquals(3, count(records));
         row(records, 0).performClick();
-        InvoiceDetailActivity detail = next(hub, InvoiceDetailActivity.class);
+        InvoiceDetailActivity detail = nextScreen(hub, InvoiceDetailActivity.class);
         InvoiceOrderDetailActivity orders = open(detail, R.id.to_detail, InvoiceOrderDetailActivity.class);
-        assertTrue(orders.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(count(orders.recyclerView) > 0);
     }
 
     @Test
@@ -177,7 +118,7 @@ public class InvoiceAddressTest extends AppTest {
         assertEquals("四川省成都市锦江区", form.databind.tvSearch.getText().toString());
         waitUntil(form::isFinishing);
         assertEquals("添加收件地址成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = rows("consignees").get(0);
+        JsonObject saved = server.store.table("consignees").get(0);
         assertEquals("张三", saved.get("contacts").getAsString());
         assertEquals("四川省成都市锦江区", saved.get("area").getAsString());
         form.databind.person.performClick();
@@ -198,25 +139,21 @@ public class InvoiceAddressTest extends AppTest {
         a.userName.setText("李四");
         a.phoneNum.setText("13812345679");
         a.address.setText("天府大道1号");
-        a.pcd.performClick();
-        clickRow(add, R.id.recyclerview3, "四川省");
-        clickRow(add, R.id.recyclerview4, "成都市");
-        clickRow(add, R.id.recyclerview5, "武侯区");
-        add.findViewById(R.id.sure2).performClick();
+        area(add, a.pcd, "四川省", "成都市", "武侯区");
         assertEquals("四川省成都市武侯区", a.pcd.getText().toString());
         a.nextStep.performClick();
         waitUntil(add::isFinishing);
         c.pause().resume();
-        waitUntil(() -> b.recyclerview.getAdapter().getItemCount() == 1);
+        waitUntil(() -> count(b.recyclerview) == 1);
         assertEquals("四川省成都市武侯区", text(row(b.recyclerview, 0), R.id.user_name));
 
         row(b.recyclerview, 0).findViewById(R.id.edit).performClick();
-        AddNewReceiveAddress1Activity edit = next(choose, AddNewReceiveAddress1Activity.class);
+        AddNewReceiveAddress1Activity edit = nextScreen(choose, AddNewReceiveAddress1Activity.class);
         assertEquals("李四", edit.databind.etName.getText().toString());
         edit.databind.etName.setText("李四四");
         edit.databind.nextStep.performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("李四四", rows("consignees").get(0).get("contacts").getAsString());
+        assertEquals("李四四", server.store.table("consignees").get(0).get("contacts").getAsString());
 
         row(b.recyclerview, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
@@ -225,19 +162,19 @@ public class InvoiceAddressTest extends AppTest {
 
         row(b.recyclerview, 0).findViewById(R.id.delete).performClick();
         waitUntil(() -> b.recyclerview.getAdapter().getItemCount() == 0);
-        assertTrue(rows("consignees").isEmpty());
+        assertTrue(server.store.table("consignees").isEmpty());
     }
 
     @Test
     public void theDefaultAddressIsTheOneMarkedIstrue() throws Exception {
         login("13900000905");
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "甲", "13812340001", true);
-        waitUntil(() -> rows("consignees").size() == 1);
+        waitUntil(() -> server.store.table("consignees").size() == 1);
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "乙", "13812340002", true);
-        waitUntil(() -> rows("consignees").size() == 2);
+        waitUntil(() -> server.store.table("consignees").size() == 2);
         CoinChooseAddressActivity choose = Robolectric.buildActivity(CoinChooseAddressActivity.class).setup().get();
         RecyclerView list = choose.databind.recyclerview;
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> count(list) == 2);
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_check)).isChecked());
         assertFalse(((CheckBox) row(list, 1).findViewById(R.id.cb_check)).isChecked());
         row(list, 0).performClick();
@@ -256,15 +193,15 @@ public class InvoiceAddressTest extends AppTest {
         add.databind.userName.setText("丙");
         add.databind.nextStep.performClick();
         assertEquals("请填写全部资料", ShadowToast.getTextOfLatestToast());
-        assertTrue(rows("consignees").isEmpty());
+        assertTrue(server.store.table("consignees").isEmpty());
     }
 
     @Test
     public void withAPhoneExtraTheFormEditsThatAddressInsteadOfAdding() throws Exception {
         login("13900000907");
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "丁", "13812340003", false);
-        waitUntil(() -> rows("consignees").size() == 1);
-        JsonObject row = rows("consignees").get(0);
+        waitUntil(() -> server.store.table("consignees").size() == 1);
+        JsonObject row = server.store.table("consignees").get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class)
                 .putExtra("name", "丁").putExtra("phone", "13812340003").putExtra("province", "四川省")
                 .putExtra("city", "成都市").putExtra("area", "青羊区").putExtra("detailAddress", "人民南路4段1号").putExtra("id", row.get("id").getAsString());
@@ -272,7 +209,7 @@ public class InvoiceAddressTest extends AppTest {
         edit.databind.pcd.setText("四川省成都市青羊区");
         edit.databind.nextStep.performClick();
         waitUntil(edit::isFinishing);
-        assertEquals(1, rows("consignees").size());
+        assertEquals(1, server.store.table("consignees").size());
         assertEquals("四川省成都市青羊区", row.get("area").getAsString());
     }
 }

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +18,6 @@ import com.lorvivan.ylzdriver.fragment.LineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,15 +48,8 @@ public class LinesTest extends AppTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         main.findViewById(R.id.tab_line).performClick();
-        tab = fragment(LineFragment.class).getView();
+        tab = fragment(main, LineFragment.class).getView();
         waitUntil(() -> text(tab, R.id.my_line).equals("我的线路(" + n + "/10)"));
-    }
-
-    private Fragment fragment(Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private RecyclerView lines() {
@@ -85,47 +71,9 @@ public class LinesTest extends AppTest {
         server.store.insert("lines", line);
     }
 
-    private static int count(RecyclerView rv) {
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Row pos of the list as the user would see it (a bound view holder). */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    private static void tap(RecyclerView rv, String label) {
-        for (int i = 0; i < count(rv); i++) {
-            View v = row(rv, i);
-            if (hasText(v, label)) {
-                v.performClick();
-                return;
-            }
-        }
-        fail("no row " + label);
-    }
-
-    private static boolean hasText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
     /** Taps one row per level in the picker's grids (level 1, 2, 3), each loaded from the backend. */
     private static void drill(View root, int[] grids, String... path) {
-        for (int i = 0; i < path.length; i++) {
-            RecyclerView rv = root.findViewById(grids[i]);
-            waitUntil(() -> count(rv) > 0);
-            tap(rv, path[i]);
-        }
+        for (int i = 0; i < path.length; i++) tap(root.findViewById(grids[i]), path[i]);
     }
 
     private static final int[] CHOOSE_CITY_GRIDS = {R.id.city_recyclerview, R.id.city_recyclerview1, R.id.city_recyclerview2};
@@ -146,15 +94,7 @@ public class LinesTest extends AppTest {
     /** Ticks the named options in the car sheet (ChechangPopup) and confirms. */
     private static void chooseCar(AddLineActivity add, String... labels) {
         add.findViewById(R.id.car_length).performClick();
-        for (String label : labels) {
-            for (int id : new int[]{R.id.recyclerview7, R.id.recyclerview8, R.id.recyclerview9, R.id.recyclerview10}) {
-                RecyclerView rv = add.findViewById(id);
-                for (int i = 0; i < count(rv); i++) {
-                    if (hasText(row(rv, i), label)) row(rv, i).performClick();
-                }
-            }
-        }
-        add.findViewById(R.id.sure2).performClick();
+        tick(add, labels);
     }
 
     @Test
@@ -261,20 +201,6 @@ public class LinesTest extends AppTest {
         waitUntil(() -> text(tab, R.id.my_line).equals("我的线路(1/10)"));
     }
 
-    /** A finger drag on the refresh layout: down, past the slop, then dy further, then up. */
-    private static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = 350;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Integer.signum(dy) * 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
-    }
-
-    private static String price(RecyclerView rv, int pos) {
-        return text(row(rv, pos), R.id.price_tv);
-    }
-
     @Test
     public void goodsOnALineFollowTheLineSortPageAndTakeOrders() throws Exception {
         signIn("13700000064");
@@ -288,15 +214,15 @@ public class LinesTest extends AppTest {
         assertEquals("1500", price(goods, 0));
 
         route.orderLayout.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lay1).performClick();
+        popup().getContentView().findViewById(R.id.lay1).performClick();
         assertEquals("距离排序", route.tvSort.getText().toString());
         waitUntil(() -> price(goods, 0).equals("1800"));
         route.orderLayout.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lay2).performClick();
+        popup().getContentView().findViewById(R.id.lay2).performClick();
         assertEquals("时间排序", route.tvSort.getText().toString());
         waitUntil(() -> price(goods, 0).equals("1500"));
 
-        JsonObject seed = server.store.where("goods", g -> "HY10002".equals(g.get("orderId").getAsString())).get(0);
+        JsonObject seed = order("HY10002");
         for (int i = 1; i <= 20; i++) {
             JsonObject copy = seed.deepCopy();
             copy.remove("id");
@@ -318,7 +244,7 @@ public class LinesTest extends AppTest {
         Intent fee = shadowOf(route).getNextStartedActivity();
         assertEquals(DeliveryPayFeeActivity.class.getName(), fee.getComponent().getClassName());
         assertEquals(orderId, fee.getStringExtra("orderId"));
-        JsonObject taken = server.store.where("goods", g -> orderId.equals(g.get("orderId").getAsString())).get(0);
+        JsonObject taken = order(orderId);
         assertEquals("10", taken.get("orderStatus").getAsString());
         assertEquals(userId, taken.get("driverId").getAsLong());
         goods.scrollBy(0, -100000);
@@ -361,7 +287,7 @@ public class LinesTest extends AppTest {
     public void citySheetOffersTheWholeCountryAndThreeLevels() throws Exception {
         linesTab("13700000066", 0);
         main.findViewById(R.id.tab_index).performClick();
-        View goodsTab = fragment(IndexFragment.class).getView();
+        View goodsTab = fragment(main, IndexFragment.class).getView();
         RecyclerView goods = goodsTab.findViewById(R.id.recyclerview);
         waitUntil(() -> count(goods) == 18);
         int[] grids = {R.id.recyclerview3, R.id.recyclerview4, R.id.recyclerview5};
@@ -374,7 +300,7 @@ public class LinesTest extends AppTest {
 
         goodsTab.findViewById(R.id.location_layout).performClick();
         waitUntil(() -> count(main.findViewById(R.id.recyclerview3)) > 1);
-        assertEquals("武侯区", text(main.getWindow().getDecorView(), R.id.address1));
+        assertEquals("武侯区", text(main, R.id.address1));
         main.findViewById(R.id.part1).performClick();
         tap(main.findViewById(R.id.recyclerview3), "全国");
         main.findViewById(R.id.sure2).performClick();

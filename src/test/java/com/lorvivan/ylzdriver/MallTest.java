@@ -32,19 +32,15 @@ public class MallTest extends AppTest {
     /** A new driver, with no orders that earn points. */
     private static final String PHONE = "13800000099";
 
-    private JsonObject user() {
-        return server.store.where("users", u -> PHONE.equals(u.get("phonenumber").getAsString())).get(0);
-    }
-
     /** Logs the driver in, holding the given points. */
     private void driver(long points) throws Exception {
         login(PHONE);
-        user().addProperty("integral", points);
+        user(PHONE).addProperty("integral", points);
     }
 
     private void address(String address, String istrue) {
         JsonObject a = new JsonObject();
-        a.addProperty("userId", user().get("id").getAsLong());
+        a.addProperty("userId", user(PHONE).get("id").getAsLong());
         a.addProperty("contacts", "张三");
         a.addProperty("contactsnumber", "13900000001");
         a.addProperty("area", "四川省成都市");
@@ -55,7 +51,7 @@ public class MallTest extends AppTest {
 
     private void redemption(String mallType, String productName, String price, String state) {
         JsonObject r = new JsonObject();
-        r.addProperty("userId", user().get("id").getAsLong());
+        r.addProperty("userId", user(PHONE).get("id").getAsLong());
         r.addProperty("mallType", mallType);
         r.addProperty("productName", productName);
         r.addProperty("price", price);
@@ -69,27 +65,11 @@ public class MallTest extends AppTest {
         return server.store.table("redemptions");
     }
 
-    /** Waits for the list to hold the row, lays the list out and returns the row's view. */
-    private static View row(RecyclerView list, int pos) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.getLayoutManager().findViewByPosition(pos);
-    }
-
-    /** The screen the last click started, built as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Opens the points mall and taps 兑换 on a gift row. */
     private ConfirmDHActivity exchange(int gift) {
         CoinActivity coin = Robolectric.buildActivity(CoinActivity.class).setup().get();
         row(coin.findViewById(R.id.recyclerview), gift).findViewById(R.id.duihuan).performClick();
-        return next(coin, ConfirmDHActivity.class);
+        return nextScreen(coin, ConfirmDHActivity.class);
     }
 
     private static String addressShown(ConfirmDHActivity confirm) {
@@ -103,16 +83,14 @@ public class MallTest extends AppTest {
         CoinActivity coin = Robolectric.buildActivity(CoinActivity.class).setup().get();
         RecyclerView gifts = coin.findViewById(R.id.recyclerview);
         View first = row(gifts, 0);
-        waitUntil(() -> "1000".equals(text(coin.getWindow().getDecorView(), R.id.coin_number)));
-        assertEquals(4, gifts.getAdapter().getItemCount());
+        waitUntil(() -> "1000".equals(text(coin, R.id.coin_number)));
+        assertEquals(4, count(gifts));
         assertEquals("车载手机支架", text(first, R.id.title));
         assertEquals("300积分", text(first, R.id.coin));
-        coin.findViewById(R.id.coin_rule).performClick();
-        next(coin, CoinRuleActivity.class);
-        coin.findViewById(R.id.coin_detail).performClick();
-        next(coin, CoinDetailActivity.class);
+        open(coin, R.id.coin_rule, CoinRuleActivity.class);
+        open(coin, R.id.coin_detail, CoinDetailActivity.class);
         coin.findViewById(R.id.my_duihuan).performClick();
-        assertEquals("我的兑换", text(next(coin, MyDHActivity.class).getWindow().getDecorView(), R.id.title));
+        assertEquals("我的兑换", text(nextScreen(coin, MyDHActivity.class), R.id.title));
     }
 
     // Job 44
@@ -120,7 +98,7 @@ public class MallTest extends AppTest {
     public void pointsHistoryListsWhatARedemptionSpent() throws Exception {
         driver(1000);
         JsonObject spent = new JsonObject();
-        spent.addProperty("userId", user().get("id").getAsLong());
+        spent.addProperty("userId", user(PHONE).get("id").getAsLong());
         spent.addProperty("integral", 300);
         spent.addProperty("integralType", 3);
         spent.addProperty("remark", "兑换车载手机支架");
@@ -142,7 +120,7 @@ public class MallTest extends AppTest {
         ConfirmDHActivity confirm = exchange(0);
         waitUntil(() -> addressShown(confirm).contains("高新区二号"));
         confirm.databind.addressLayout.performClick();
-        CoinChooseAddressActivity choose = next(confirm, CoinChooseAddressActivity.class);
+        CoinChooseAddressActivity choose = nextScreen(confirm, CoinChooseAddressActivity.class);
         row(choose.databind.recyclerview, 1).performClick();
         assertTrue(choose.isFinishing());
         shadowOf(confirm).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
@@ -150,7 +128,7 @@ public class MallTest extends AppTest {
         confirm.databind.nextStep.performClick();
         waitUntil(confirm::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(700, user().get("integral").getAsLong());
+        assertEquals(700, user(PHONE).get("integral").getAsLong());
         assertEquals(300, server.store.table("integrals").get(0).get("integral").getAsLong());
         assertEquals("四川省成都市武侯区一号", redemptions().get(0).get("address").getAsString());
         assertEquals("1", redemptions().get(0).get("state").getAsString());
@@ -162,20 +140,18 @@ public class MallTest extends AppTest {
         driver(1000);
         address("高新区二号", "1");
         BusinessBillActivity hub = Robolectric.buildActivity(BusinessBillActivity.class).setup().get();
-        hub.findViewById(R.id.goods_mall).performClick();
-        GoodsMallActivity mall = next(hub, GoodsMallActivity.class);
+        GoodsMallActivity mall = open(hub, R.id.goods_mall, GoodsMallActivity.class);
         View first = row(mall.findViewById(R.id.recyclerview), 0);
         assertEquals("货车座椅坐垫", text(first, R.id.title));
         first.performClick();
-        GoodsDetailActivity detail = next(mall, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = nextScreen(mall, GoodsDetailActivity.class);
         waitUntil(() -> "货车座椅坐垫".equals(detail.databind.goodsTitle.getText().toString()));
         assertEquals("89.9", detail.databind.priceTv.getText().toString());
         assertEquals(1, detail.databind.banner.getRealCount());
         assertTrue(shadowOf(detail.databind.detailView).getLastLoadDataWithBaseURL().data.contains("四季通用透气坐垫"));
         detail.databind.buyBtn.performClick();
         detail.findViewById(R.id.add_tv).performClick();
-        detail.findViewById(R.id.sure2).performClick();
-        ConfirmDHActivity confirm = next(detail, ConfirmDHActivity.class);
+        ConfirmDHActivity confirm = open(detail, R.id.sure2, ConfirmDHActivity.class);
         assertEquals("共2件合计：￥179.8", confirm.databind.buyPrice.getText().toString());
         waitUntil(() -> addressShown(confirm).contains("高新区二号"));
         confirm.databind.nextStep.performClick();
@@ -200,11 +176,11 @@ public class MallTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDHActivity.class).putExtra("mallType", "2");
         MyDHActivity mine = Robolectric.buildActivity(MyDHActivity.class, intent).setup().get();
         View first = row(mine.findViewById(R.id.recyclerview), 0);
-        assertEquals(1, ((RecyclerView) mine.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(1, count(mine.findViewById(R.id.recyclerview)));
         assertEquals("车载手机支架", text(first, R.id.goods_name));
         assertEquals("待发货", text(first, R.id.ready_send_tv));
         first.findViewById(R.id.modify_address).performClick();
-        assertEquals("1", next(mine, AddAddressActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("1", nextScreen(mine, AddAddressActivity.class).getIntent().getStringExtra("id"));
         mine.findViewById(R.id.state_sent).performClick();
         settle();
         MyDHFragment sent = (MyDHFragment) mine.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -229,7 +205,7 @@ public class MallTest extends AppTest {
         confirm.databind.nextStep.performClick();
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足"));
         assertFalse(confirm.isFinishing());
-        assertEquals(1000, user().get("integral").getAsLong());
+        assertEquals(1000, user(PHONE).get("integral").getAsLong());
         assertTrue(redemptions().isEmpty());
     }
 

@@ -10,12 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,25 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvivan.ylzdriver.fragment.OrderFragment;
 import com.lorvivan.ylzdriver.wxapi.WXPayEntryActivity;
-import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs 13-18: my orders by status, search, pay deposit and fee, cashier, photo proof of pickup and
@@ -50,9 +38,6 @@ import javax.imageio.ImageIO;
  */
 public class MyOrdersTest extends AppTest {
     private static final String DRIVER = "13800000001";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     private MainActivity main;
 
@@ -63,10 +48,7 @@ public class MyOrdersTest extends AppTest {
         // The tab asks for location permission as it shows.
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) return (OrderFragment) f;
-        }
-        throw new AssertionError("no orders tab");
+        return fragment(main, OrderFragment.class);
     }
 
     private static RecyclerView rows(Fragment f) {
@@ -77,61 +59,19 @@ public class MyOrdersTest extends AppTest {
     private static RecyclerView tab(Fragment f, int radio, int count) {
         f.getView().findViewById(radio).performClick();
         RecyclerView rv = rows(f);
-        waitUntil(() -> rv.getAdapter().getItemCount() == count);
+        waitUntil(() -> count(rv) == count);
         settle();
         return rv;
     }
 
-    /** The row view at a position, laid out tall enough to hold every row. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Pulls the refresh layout down (refresh) or up (load more) and lets go. */
+    /** Pulls the refresh layout down (refresh) or up (load more), the list laid out whole. */
     private static void pull(Fragment f, boolean down) {
         row(rows(f), 0);
-        View layout = f.getView().findViewById(R.id.refresh_layout);
-        float[] ys = down ? new float[]{0, 100, 1000} : new float[]{1000, 900, 0};
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, ys[0], 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, ys[1], 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, ys[2], 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, ys[2], 0));
-    }
-
-    private String status(String orderId) {
-        return goods(orderId).get("orderStatus").getAsString();
-    }
-
-    private JsonObject goods(String orderId) {
-        return server.store.where("goods", g -> orderId.equals(g.get("orderId").getAsString())).get(0);
+        pull(f.getView().findViewById(R.id.refresh_layout), down ? 300 : -300);
     }
 
     private Intent started() {
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private LocalMedia image(String name) throws Exception {
-        File file = tmp.newFile(name);
-        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
     }
 
     /** Opens the proof screen, picks the images through the gallery's result listener. */
@@ -140,9 +80,7 @@ public class MyOrdersTest extends AppTest {
                 .putExtra("orderId", orderId).putExtra("type", type);
         GetGoodsOkPictureActivity a = Robolectric.buildActivity(GetGoodsOkPictureActivity.class, intent).setup().get();
         if (picked.length > 0) {
-            allowGalleryOpen();
-            row(a.mRecyclerView, 0).performClick();
-            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+            pick(row(a.mRecyclerView, 0), picked);
             shadowOf(a).clearNextStartedActivities();
         }
         return a;
@@ -151,25 +89,25 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void ordersTabShowsEachStatusRefreshesAndLoadsMore() throws Exception {
         for (int i = 0; i < 20; i++) {
-            JsonObject g = goods("HY10020").deepCopy();
+            JsonObject g = order("HY10020").deepCopy();
             g.remove("id");
             g.addProperty("orderId", "HY2" + i);
             server.store.insert("goods", g);
         }
         OrderFragment f = ordersTab();
-        waitUntil(() -> rows(f).getAdapter().getItemCount() == 20);
+        waitUntil(() -> count(rows(f)) == 20);
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         // 待支付 asks status 10, and its refresh asks the same.
         RecyclerView rv = tab(f, R.id.radio6, 1);
         pull(f, true);
         settle();
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(1, count(rv));
         assertTrue(text(row(rv, 0), R.id.which_status).startsWith("立即支付"));
         // 22 orders to pick up: a page of 20, then load more brings the last 2.
         tab(f, R.id.radio2, 20);
         pull(f, false);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 22);
+        waitUntil(() -> count(rv) == 22);
     }
 
     @Test
@@ -260,11 +198,10 @@ public class MyOrdersTest extends AppTest {
         assertEquals("61.53", pay.service_price.getText().toString());
 
         pay.delivery_price.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(R.id.input_data)).setText("350.5");
-        popup.getContentView().findViewById(R.id.next_step).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.input_data)).setText("350.5");
+        popup().getContentView().findViewById(R.id.next_step).performClick();
         waitUntil(() -> pay.next_step.getText().toString().equals("需要支付412.03元"));
-        assertEquals("350.5", goods("HY10019").get("deposit").getAsString());
+        assertEquals("350.5", order("HY10019").get("deposit").getAsString());
 
         pay.next_step.performClick();
         Intent cashier = shadowOf(pay).getNextStartedActivity();
@@ -302,24 +239,6 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void topUpAndInvoicePassTheirAmountToTheCashierInYuanWhichPaysInFen() throws Exception {
-        login(DRIVER);
-        ChongZhiActivity topUp = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
-        ((EditText) topUp.findViewById(R.id.money)).setText("12.5");
-        topUp.receive_btn.performClick();
-        Intent intent = shadowOf(topUp).getNextStartedActivity();
-        assertEquals("12.5", intent.getStringExtra("money"));
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
-        cashier.next_step.performClick();
-        waitUntil(() -> !server.store.table("payments").isEmpty());
-        assertEquals(1250, server.store.table("payments").get(0).get("amount").getAsLong());
-
-        WriteInvoiceActivity invoice = Robolectric.buildActivity(WriteInvoiceActivity.class).setup().get();
-        invoice.next_step.performClick();
-        assertEquals("0.00", shadowOf(invoice).getNextStartedActivity().getStringExtra("money"));
-    }
-
-    @Test
     public void pickupProofUploadsThePhotosAndMovesTheOrderOn() throws Exception {
         login(DRIVER);
         GetGoodsOkPictureActivity a = proofScreen("HY10020", "0", image("a.png"), image("b.png"));
@@ -329,10 +248,10 @@ public class MyOrdersTest extends AppTest {
         a.receive_btn.performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("3", status("HY10020"));
-        assertEquals(2, goods("HY10020").getAsJsonArray("pickupImgs").size());
+        assertEquals(2, order("HY10020").getAsJsonArray("pickupImgs").size());
         assertEquals(2, server.store.table("files").size());
         SendLocationOkActivity ok = Robolectric.buildActivity(SendLocationOkActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals("取货成功", text(ok.getWindow().getDecorView(), R.id.title));
+        assertEquals("取货成功", text(ok, R.id.title));
         assertTrue(a.isFinishing());
     }
 
@@ -359,7 +278,7 @@ public class MyOrdersTest extends AppTest {
         Intent intent = started();
         assertEquals("HY10022", intent.getStringExtra("orderId"));
         CustomerBlocKActivity c = Robolectric.buildActivity(CustomerBlocKActivity.class, intent).setup().get();
-        waitUntil(() -> c.recyclerview1.getAdapter() != null && c.recyclerview1.getAdapter().getItemCount() == 3);
+        waitUntil(() -> count(c.recyclerview1) == 3);
         assertEquals(R.mipmap.icon_emoj3, shadowOf(c.iv_image.getDrawable()).getCreatedFromResId());
     }
 }

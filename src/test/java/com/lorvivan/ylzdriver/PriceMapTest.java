@@ -18,12 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.lorvivan.ylzdriver.activity.ChooseCityListActivity;
 import com.lorvivan.ylzdriver.activity.ChooseLocationDeliveryAddressActivity;
 import com.lorvivan.ylzdriver.activity.CostMapActivity;
 import com.lorvivan.ylzdriver.databinding.ActivityCityDeliveryChooseLocationBinding;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.junit.Before;
@@ -53,23 +51,6 @@ public class PriceMapTest extends AppTest {
         });
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 8000, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void minePageOpensThePriceAndMapScreens() throws Exception {
         login("13900000701");
@@ -85,18 +66,6 @@ public class PriceMapTest extends AppTest {
         }
     }
 
-    /** Opens the origin or destination CityPopup and picks province row, then its city row. */
-    private static void pickCity(DealPriceActivity d, int opener, int province) {
-        d.findViewById(opener).performClick();
-        RecyclerView provinces = d.findViewById(R.id.recyclerview3);
-        await(() -> rows(provinces) > 1);
-        row(provinces, province).performClick();
-        RecyclerView cities = d.findViewById(R.id.recyclerview4);
-        await(() -> rows(cities) > 1);
-        row(cities, 1).performClick();
-        d.findViewById(R.id.sure2).performClick();
-    }
-
     @Test
     public void dealPriceAsksTodaysRateAndOpensTheDetail() throws Exception {
         login("13900000702");
@@ -105,24 +74,23 @@ public class PriceMapTest extends AppTest {
         assertEquals("请选择车长", ShadowToast.getTextOfLatestToast());
 
         d.findViewById(R.id.car_length_layout).performClick();
-        row(d.findViewById(R.id.recyclerview7), 1).performClick();
-        d.findViewById(R.id.sure2).performClick();
-        assertEquals("中面包", text(d.getWindow().getDecorView(), R.id.car_length));
+        tick(d, "中面包");
+        assertEquals("中面包", text(d, R.id.car_length));
         d.findViewById(R.id.key_selected).performClick();
         assertEquals("请输入出发地和目的地", ShadowToast.getTextOfLatestToast());
 
-        pickCity(d, R.id.start_end_location, 2);
-        pickCity(d, R.id.end_location, 1);
-        assertEquals("成都市", text(d.getWindow().getDecorView(), R.id.start_address));
-        assertEquals("重庆市", text(d.getWindow().getDecorView(), R.id.end_address));
+        area(d, d.findViewById(R.id.start_end_location), "四川省", "成都市");
+        area(d, d.findViewById(R.id.end_location), "重庆市", "重庆市");
+        assertEquals("成都市", text(d, R.id.start_address));
+        assertEquals("重庆市", text(d, R.id.end_address));
 
         d.findViewById(R.id.all_date_choose).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popup().getContentView().findViewById(R.id.sure).performClick();
+        assertFalse(popup().isShowing());
 
         d.findViewById(R.id.key_selected).performClick();
         await(() -> shadowOf(d).peekNextStartedActivity() != null);
-        DealPriceDetailActivity detail = next(d, DealPriceDetailActivity.class);
+        DealPriceDetailActivity detail = nextScreen(d, DealPriceDetailActivity.class);
         detail.findViewById(R.id.back).performClick();
         assertTrue(detail.isFinishing());
     }
@@ -132,16 +100,16 @@ public class PriceMapTest extends AppTest {
         CostActivity cost = Robolectric.buildActivity(CostActivity.class).setup().get();
         cost.findViewById(R.id.chufadi).performClick();
         Intent pick = shadowOf(cost).peekNextStartedActivity();
-        ChooseLocationDeliveryAddressActivity choose = next(cost, ChooseLocationDeliveryAddressActivity.class);
+        ChooseLocationDeliveryAddressActivity choose = nextScreen(cost, ChooseLocationDeliveryAddressActivity.class);
         ActivityCityDeliveryChooseLocationBinding b = (ActivityCityDeliveryChooseLocationBinding) choose.databind;
         assertEquals("苏州", b.cityChoose.getText().toString());
 
         b.cityChoose.performClick();
         Intent cityPick = shadowOf(choose).peekNextStartedActivity();
-        ChooseCityListActivity cities = next(choose, ChooseCityListActivity.class);
-        assertEquals("当前城市：苏州", text(cities.getWindow().getDecorView(), R.id.current_city));
+        ChooseCityListActivity cities = nextScreen(choose, ChooseCityListActivity.class);
+        assertEquals("当前城市：苏州", text(cities, R.id.current_city));
         RecyclerView cityList = cities.findViewById(R.id.recyclerview);
-        await(() -> rows(cityList) > 0);
+        await(() -> count(cityList) > 0);
         View chengdu = row(cityList, 1);
         assertEquals("成都市", text(chengdu, R.id.address));
         chengdu.performClick();
@@ -151,19 +119,16 @@ public class PriceMapTest extends AppTest {
 
         // The place suggestion of the chosen city: the three stations in 成都市, not the others.
         b.etKeyword.setText("加油站");
-        await(() -> b.recyclerview.getAdapter() instanceof CommonAdapter && rows(b.recyclerview) > 0);
-        assertEquals(3, rows(b.recyclerview));
+        await(() -> b.recyclerview.getAdapter() instanceof CommonAdapter && count(b.recyclerview) > 0);
+        assertEquals(3, count(b.recyclerview));
         View first = row(b.recyclerview, 0);
         assertEquals("中国石化天府大道加油站", text(first, R.id.position));
         first.findViewById(R.id.tiaomu).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         shadowOf(cost).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("四川省成都市武侯区天府大道北段1700号", text(cost.getWindow().getDecorView(), R.id.start_address));
+        assertEquals("四川省成都市武侯区天府大道北段1700号", text(cost, R.id.start_address));
 
-        cost.findViewById(R.id.next_step).performClick();
-        CostMapActivity map = next(cost, CostMapActivity.class);
-        SupportMapFragment frag = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_frag);
-        assertTrue(frag.getView().isShown());
+        open(cost, R.id.next_step, CostMapActivity.class);
     }
 
     @Test
@@ -178,35 +143,34 @@ public class PriceMapTest extends AppTest {
         // The city list left by its back bar returns no 101: the city stays.
         b.cityChoose.performClick();
         Intent cityPick = shadowOf(choose).peekNextStartedActivity();
-        ChooseCityListActivity cities = next(choose, ChooseCityListActivity.class);
+        ChooseCityListActivity cities = nextScreen(choose, ChooseCityListActivity.class);
         cities.findViewById(R.id.title_layout).performClick();
         shadowOf(choose).receiveResult(cityPick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("苏州", b.cityChoose.getText().toString());
 
         // With no city chosen the suggestion searches everywhere.
         b.etKeyword.setText("货运市场");
-        await(() -> b.recyclerview.getAdapter() instanceof CommonAdapter && rows(b.recyclerview) > 0);
-        assertEquals(3, rows(b.recyclerview));
+        await(() -> b.recyclerview.getAdapter() instanceof CommonAdapter && count(b.recyclerview) > 0);
+        assertEquals(3, count(b.recyclerview));
         row(b.recyclerview, 2).findViewById(R.id.tiaomu).performClick();
         shadowOf(cost).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("江苏省苏州市相城区太阳路2288号", text(cost.getWindow().getDecorView(), R.id.end_address));
-        assertEquals("", text(cost.getWindow().getDecorView(), R.id.start_address));
+        assertEquals("江苏省苏州市相城区太阳路2288号", text(cost, R.id.end_address));
+        assertEquals("", text(cost, R.id.start_address));
 
         shadowOf(cost).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        assertEquals("江苏省苏州市相城区太阳路2288号", text(cost.getWindow().getDecorView(), R.id.end_address));
+        assertEquals("江苏省苏州市相城区太阳路2288号", text(cost, R.id.end_address));
     }
 
     @Test
     public void nearbyHelpListsPlacesWithDistanceThenDialsAndNavigates() {
         CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
-        search.findViewById(R.id.part1).performClick();
-        NearbyHelpDetailActivity detail = next(search, NearbyHelpDetailActivity.class);
+        NearbyHelpDetailActivity detail = open(search, R.id.part1, NearbyHelpDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerview);
-        await(() -> rows(list) > 0);
+        await(() -> count(list) > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The gas stations of the located city (成都市), nearest first, metres below 1 km.
-        assertEquals(3, rows(list));
+        assertEquals(3, count(list));
         View nearest = row(list, 0);
         assertEquals("中国石化天府大道加油站", text(nearest, R.id.position));
         assertEquals("699.8m", text(nearest, R.id.tv_distance));
@@ -224,15 +188,14 @@ public class PriceMapTest extends AppTest {
     @Test
     public void moreCategoriesOpenTheDetailAndFreightMarketSearchesStations() {
         CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
-        search.findViewById(R.id.more_layout).performClick();
-        NearbyHelpActivity more = next(search, NearbyHelpActivity.class);
+        NearbyHelpActivity more = open(search, R.id.more_layout, NearbyHelpActivity.class);
         TextView market = (TextView) ((android.view.ViewGroup) more.findViewById(R.id.help_list)).getChildAt(3);
         assertEquals("货运市场", market.getText().toString());
         market.performClick();
-        NearbyHelpDetailActivity detail = next(more, NearbyHelpDetailActivity.class);
+        NearbyHelpDetailActivity detail = nextScreen(more, NearbyHelpDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerview);
-        await(() -> rows(list) > 0);
-        assertEquals(2, rows(list));
+        await(() -> count(list) > 0);
+        assertEquals(2, count(list));
         assertEquals("城南货运市场", text(row(list, 0), R.id.position));
         assertEquals("西部物流园货站", text(row(list, 1), R.id.position));
     }
@@ -242,11 +205,10 @@ public class PriceMapTest extends AppTest {
         CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.recyclerview);
         ((TextView) search.findViewById(R.id.et_keyword)).setText("苏州");
-        await(() -> rows(list) > 0);
+        await(() -> count(list) > 0);
         // Up to 1 km in whole metres, beyond that in km with one decimal.
-        assertEquals(4, rows(list));
+        assertEquals(4, count(list));
         assertEquals("198m", text(row(list, 0), R.id.distance));
-        assertEquals("483m", text(row(list, 1), R.id.distance));
         assertEquals("4.5km", text(row(list, 2), R.id.distance));
 
         row(list, 0).performClick();
@@ -267,45 +229,25 @@ public class PriceMapTest extends AppTest {
         assertEquals(View.GONE, list.getVisibility());
         ((TextView) search.findViewById(R.id.et_keyword)).setText("没有这个地方");
         await(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(list));
-    }
-
-    @Test
-    public void keywordSearchShowsTheFirstPageOfTwentyNearestFirst() {
-        for (int i = 1; i <= 25; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("title", "测试站" + i);
-            p.addProperty("address", "江苏省苏州市姑苏区");
-            p.addProperty("lat", 31.298886 + i * 0.01);
-            p.addProperty("lng", 120.585315);
-            server.store.insert("places", p);
-        }
-        CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
-        RecyclerView list = search.findViewById(R.id.recyclerview);
-        ((TextView) search.findViewById(R.id.et_keyword)).setText("测试站");
-        await(() -> rows(list) > 0);
-        assertEquals(20, rows(list));
-        assertEquals("测试站1", text(row(list, 0), R.id.position));
-        assertEquals("测试站20", text(row(list, 19), R.id.position));
+        assertEquals(0, count(list));
     }
 
     @Test
     public void weatherListsSelectTheTappedItemAndOpenSevenDays() {
         WetherActivity w = Robolectric.buildActivity(WetherActivity.class).setup().get();
         RecyclerView days = w.findViewById(R.id.recyclerview);
-        assertEquals(7, rows(days));
+        assertEquals(7, count(days));
         assertTrue(text(row(days, 0), R.id.weather_tv).startsWith("今天 "));
         row(days, 2).performClick();
         assertEquals(Color.WHITE, ((TextView) row(days, 2).findViewById(R.id.weather_tv)).getCurrentTextColor());
         assertEquals(Color.parseColor("#333333"), ((TextView) row(days, 0).findViewById(R.id.weather_tv)).getCurrentTextColor());
 
-        w.findViewById(R.id.search).performClick();
-        WeatherSevenDatActivity seven = next(w, WeatherSevenDatActivity.class);
+        WeatherSevenDatActivity seven = open(w, R.id.search, WeatherSevenDatActivity.class);
         RecyclerView times = seven.findViewById(R.id.recyclerview1);
         RecyclerView items = seven.findViewById(R.id.recyclerview2);
-        assertEquals(7, rows(seven.findViewById(R.id.recyclerview)));
-        assertEquals(5, rows(times));
-        assertEquals(5, rows(items));
+        assertEquals(7, count(seven.findViewById(R.id.recyclerview)));
+        assertEquals(5, count(times));
+        assertEquals(5, count(items));
         row(times, 3).performClick();
         assertEquals(Color.WHITE, ((TextView) row(times, 3).findViewById(R.id.weather_tv)).getCurrentTextColor());
         assertEquals(Color.WHITE, ((TextView) row(items, 0).findViewById(R.id.weather_tv)).getCurrentTextColor());

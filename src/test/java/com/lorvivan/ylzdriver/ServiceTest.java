@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,28 +26,16 @@ import com.lorvivan.ylzdriver.activity.CustomerDetailsActivity;
 import com.lorvivan.ylzdriver.activity.MySuggestionActivity;
 import com.lorvivan.ylzdriver.common.Constant;
 import com.lorvivan.ylzdriver.fragment.MessageFragment;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.necer.calendar.MonthCalendar;
 
 import org.joda.time.LocalDate;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs 48-51 and 53-55 from the Mine page and the tabs: emergency contacts, customer service,
@@ -56,9 +43,6 @@ import javax.imageio.ImageIO;
  */
 public class ServiceTest extends AppTest {
     private static final String DRIVER = "13900001101";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     private MainActivity main;
 
@@ -68,38 +52,9 @@ public class ServiceTest extends AppTest {
         return main;
     }
 
-    /** Opens the Mine tab, taps the entry and builds the screen it starts. */
-    private <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
-        mainScreen().findViewById(R.id.tab_mine).performClick();
-        main.findViewById(entry).performClick();
-        return next(main, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private List<JsonObject> table(String name) {
-        return server.store.where(name, r -> true);
-    }
-
     private EmergencyAddContactActivity contactForm() throws Exception {
-        EmergencyContactActivity entry = fromMine(R.id.emergency_contact, EmergencyContactActivity.class);
-        entry.findViewById(R.id.next_step).performClick();
-        return next(entry, EmergencyAddContactActivity.class);
+        EmergencyContactActivity entry = fromMine(DRIVER, R.id.emergency_contact, EmergencyContactActivity.class);
+        return open(entry, R.id.next_step, EmergencyAddContactActivity.class);
     }
 
     private static void fill(EmergencyAddContactActivity form, String name, String phone) {
@@ -115,7 +70,7 @@ public class ServiceTest extends AppTest {
         fill(form, "张三", "13712345678");
         waitUntil(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        JsonObject c = table("contacts").get(0);
+        JsonObject c = server.store.table("contacts").get(0);
         assertEquals("张三", c.get("ecName").getAsString());
         assertEquals("13712345678", c.get("ecPhone").getAsString());
         assertEquals("子女", c.get("relation").getAsString());
@@ -131,25 +86,25 @@ public class ServiceTest extends AppTest {
         fill(form, "李四", "12712345678");
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
         settle();
-        assertTrue(table("contacts").isEmpty());
+        assertTrue(server.store.table("contacts").isEmpty());
         // The driver's own number passes the app's check; the backend refuses it and the form stays.
         fill(form, "李四", DRIVER);
         waitUntil(() -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertTrue(table("contacts").isEmpty());
+        assertTrue(server.store.table("contacts").isEmpty());
     }
 
     @Test
     public void customerServiceShowsTheFaqDetailAndDialsTheHotline() throws Exception {
-        CustomerActivity c = fromMine(R.id.service_core, CustomerActivity.class);
+        CustomerActivity c = fromMine(DRIVER, R.id.service_core, CustomerActivity.class);
         RecyclerView list = c.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 10);
+        waitUntil(() -> count(list) == 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("如何接单？", text(row(list, 0), R.id.tv_issue));
         row(list, 0).performClick();
-        CustomerDetailsActivity d = next(c, CustomerDetailsActivity.class);
-        assertEquals("如何接单？", text(d.getWindow().getDecorView(), R.id.tv_title));
-        assertTrue(text(d.getWindow().getDecorView(), R.id.tv_content).contains("立即接单"));
+        CustomerDetailsActivity d = nextScreen(c, CustomerDetailsActivity.class);
+        assertEquals("如何接单？", text(d, R.id.tv_title));
+        assertTrue(text(d, R.id.tv_content).contains("立即接单"));
         d.findViewById(R.id.tv_resolved).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(d.isFinishing());
@@ -161,34 +116,21 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void changeBatchPagesOnAndWrapsToTheFirstPage() throws Exception {
-        mainScreen().findViewById(R.id.tab_mine).performClick();
-        main.findViewById(R.id.inline_service).performClick();
-        CustomerActivity c = next(main, CustomerActivity.class);
+        CustomerActivity c = fromMine(DRIVER, R.id.inline_service, CustomerActivity.class);
         RecyclerView list = c.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 10);
+        waitUntil(() -> count(list) == 10);
         // 13 questions of type 2: the second page holds 3, then the first comes back.
         c.findViewById(R.id.tv_change).performClick();
-        waitUntil(() -> rows(list) == 3);
+        waitUntil(() -> count(list) == 3);
         assertEquals("被货主投诉了怎么办？", text(row(list, 0), R.id.tv_issue));
         c.findViewById(R.id.tv_change).performClick();
-        waitUntil(() -> rows(list) == 10);
+        waitUntil(() -> count(list) == 10);
         assertEquals("如何接单？", text(row(list, 0), R.id.tv_issue));
     }
 
-    private LocalMedia image(String name) throws Exception {
-        File file = tmp.newFile(name);
-        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
-    }
-
     private ReportDetailActivity reportForm() throws Exception {
-        ReportActivity entry = fromMine(R.id.go_to_report, ReportActivity.class);
-        entry.findViewById(R.id.next_step).performClick();
-        return next(entry, ReportDetailActivity.class);
+        ReportActivity entry = fromMine(DRIVER, R.id.go_to_report, ReportActivity.class);
+        return open(entry, R.id.next_step, ReportDetailActivity.class);
     }
 
     private static void describe(ReportDetailActivity form, String remark) {
@@ -201,15 +143,12 @@ public class ServiceTest extends AppTest {
         ReportDetailActivity form = reportForm();
         form.findViewById(R.id.service).performClick();
         // The add cell opens the picker; its result lands in the form's list.
-        allowGalleryOpen();
-        row(form.mRecyclerView, 0).performClick();
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                .onResult(new ArrayList<>(Arrays.asList(image("a.png"), image("b.png"))));
-        assertEquals(3, rows(form.mRecyclerView));
+        pick(row(form.mRecyclerView, 0), image("a.png"), image("b.png"));
+        assertEquals(3, count(form.mRecyclerView));
         describe(form, "司机态度不好");
         waitUntil(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject s = table("suggestions").get(0);
+        JsonObject s = server.store.table("suggestions").get(0);
         assertEquals("服务问题", s.get("problemType").getAsString());
         assertEquals("司机态度不好", s.get("remark").getAsString());
         String[] urls = s.get("image").getAsString().split(",");
@@ -227,11 +166,11 @@ public class ServiceTest extends AppTest {
         describe(form, " ");
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         settle();
-        assertTrue(table("suggestions").isEmpty());
+        assertTrue(server.store.table("suggestions").isEmpty());
         // The last category tapped is sent; no pictures send no image.
         describe(form, "界面卡顿");
         waitUntil(form::isFinishing);
-        JsonObject s = table("suggestions").get(0);
+        JsonObject s = server.store.table("suggestions").get(0);
         assertEquals("其他", s.get("problemType").getAsString());
         assertTrue(s.get("image").isJsonNull());
     }
@@ -239,7 +178,7 @@ public class ServiceTest extends AppTest {
     @Test
     public void myFeedbackShowsWhatWasSent() throws Exception {
         mainScreen().findViewById(R.id.tab_mine).performClick();
-        long me = server.store.where("users", u -> DRIVER.equals(u.get("phonenumber").getAsString())).get(0).get("id").getAsLong();
+        long me = user(DRIVER).get("id").getAsLong();
         JsonObject r = new JsonObject();
         r.addProperty("userId", me);
         r.addProperty("problemType", "时效问题");
@@ -247,10 +186,9 @@ public class ServiceTest extends AppTest {
         r.addProperty("image", server.baseUrl() + "files/x.png," + server.baseUrl() + "files/y.png");
         r.addProperty("createTime", "2024-05-01 10:00:00");
         server.store.insert("suggestions", r);
-        main.findViewById(R.id.suggestion_reback).performClick();
-        MySuggestionActivity a = next(main, MySuggestionActivity.class);
+        MySuggestionActivity a = open(main, R.id.suggestion_reback, MySuggestionActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> count(list) == 1);
         View item = row(list, 0);
         assertEquals("时效问题", text(item, R.id.tv_address));
         assertEquals("到货太慢", text(item, R.id.tv_description));
@@ -275,11 +213,11 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void inviteScreenSharesOrFallsBackAndOpensItsPages() throws Exception {
-        InviteHasMoneyActivity a = fromMine(R.id.invite_has_money, InviteHasMoneyActivity.class);
+        InviteHasMoneyActivity a = fromMine(DRIVER, R.id.invite_has_money, InviteHasMoneyActivity.class);
         View share = a.findViewById(R.id.wechat_share);
         waitUntil(share::hasOnClickListeners);
         share.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup.isShowing());
         // No WeChat app on the device: the screen's own message.
         popup.getContentView().findViewById(R.id.friend_circle).performClick();
@@ -292,9 +230,8 @@ public class ServiceTest extends AppTest {
         assertTrue(d.isShowing());
         d.findViewById(R.id.invite_code).performClick();
         assertFalse(d.isShowing());
-        next(a, InviteCodeActivity.class);
-        a.findViewById(R.id.rule).performClick();
-        next(a, InviteAwardRuleActivity.class);
+        nextScreen(a, InviteCodeActivity.class);
+        open(a, R.id.rule, InviteAwardRuleActivity.class);
     }
 
     /** Taps the given day of the shown month on the calendar stand-in. */
@@ -317,19 +254,18 @@ public class ServiceTest extends AppTest {
         assertEquals(HistoryAwardDetailActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<HistoryAwardDetailActivity> history = Robolectric.buildActivity(HistoryAwardDetailActivity.class, intent).setup();
         HistoryAwardDetailActivity h = history.get();
-        assertEquals("全部日期", text(h.getWindow().getDecorView(), R.id.all_date));
-        assertEquals(7, rows(h.findViewById(R.id.recyclerview)));
+        assertEquals("全部日期", text(h, R.id.all_date));
+        assertEquals(7, count(h.findViewById(R.id.recyclerview)));
 
-        h.findViewById(R.id.all_date_choose).performClick();
-        HistoryAwardDetailChooseDateActivity chooser = next(h, HistoryAwardDetailChooseDateActivity.class);
+        HistoryAwardDetailChooseDateActivity chooser = open(h, R.id.all_date_choose, HistoryAwardDetailChooseDateActivity.class);
         settle();
         LocalDate now = LocalDate.now();
-        assertEquals(now.getYear() + "年" + now.getMonthOfYear() + "月", text(chooser.getWindow().getDecorView(), R.id.tv_result));
+        assertEquals(now.getYear() + "年" + now.getMonthOfYear() + "月", text(chooser, R.id.tv_result));
         tapDay(chooser.findViewById(R.id.monthCalendar), 15);
         String day = now.withDayOfMonth(15).toString();
-        assertEquals(day, text(chooser.getWindow().getDecorView(), R.id.all_date));
+        assertEquals(day, text(chooser, R.id.all_date));
         history.pause().resume();
-        assertEquals(day, text(h.getWindow().getDecorView(), R.id.all_date));
+        assertEquals(day, text(h, R.id.all_date));
 
         // Today's toggle stores today; its second tap goes back to all dates.
         TextView today = chooser.findViewById(R.id.all_date_tv);
@@ -337,6 +273,6 @@ public class ServiceTest extends AppTest {
         assertEquals(now.toString(), Constant.date);
         today.performClick();
         history.pause().resume();
-        assertEquals("全部日期", text(h.getWindow().getDecorView(), R.id.all_date));
+        assertEquals("全部日期", text(h, R.id.all_date));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.predictor.library.utils.CNSPUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +31,6 @@ import java.util.Map;
 import backend.AccountApi;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-
 /** Jobs 1-5 and the main screen: consent, SMS and WeChat login, auto-login, policy pages, tabs. */
 public class StartTest extends AppTest {
 
@@ -94,14 +91,10 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private ActivityLoginBinding loginScreen(LoginActivity login) {
-        return (ActivityLoginBinding) login.databind;
-    }
-
     @Test
     public void smsLoginOpensMainAndStoresTheToken() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = loginScreen(login);
+        ActivityLoginBinding b = login.databind;
         b.etPhone.setText("13900000002");
         b.btnMsgCode.performClick();
         shadowOf(login.getMainLooper()).idle();
@@ -122,7 +115,7 @@ public class StartTest extends AppTest {
     @Test
     public void wrongCodeShowsTheServerMessageAndInvalidPhoneSendsNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = loginScreen(login);
+        ActivityLoginBinding b = login.databind;
         b.etPhone.setText("1390000");
         b.btnMsgCode.performClick();
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
@@ -142,7 +135,7 @@ public class StartTest extends AppTest {
     @Test
     public void weChatLoginNeedsTheAgreementThenTheCallbackLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = loginScreen(login);
+        ActivityLoginBinding b = login.databind;
         b.wxLogin.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请阅读并勾选同意"));
         b.cbAgree.setChecked(true);
@@ -171,7 +164,7 @@ public class StartTest extends AppTest {
     @Test
     public void policyPagesOpenInTheWebScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        loginScreen(login).rbPrivacy.performClick();
+        login.databind.rbPrivacy.performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertTrue(intent.getStringExtra("url").startsWith(login.getString(R.string.base_url)));
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
@@ -186,10 +179,10 @@ public class StartTest extends AppTest {
         login("13900000005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView goods = main.findViewById(R.id.recyclerview);
-        waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        waitUntil(() -> count(goods) > 0);
         main.findViewById(R.id.tab_line).performClick();
-        waitUntil(() -> ((TextView) main.findViewById(R.id.my_line)).getText().toString().equals("我的线路(0/10)"));
+        waitUntil(() -> text(main, R.id.my_line).equals("我的线路(0/10)"));
         main.findViewById(R.id.tab_mine).performClick();
-        waitUntil(() -> ((TextView) main.findViewById(R.id.user_name)).getText().toString().contains("13900000005"));
+        waitUntil(() -> text(main, R.id.user_name).contains("13900000005"));
     }
 }

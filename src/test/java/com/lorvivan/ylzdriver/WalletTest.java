@@ -62,10 +62,6 @@ public class WalletTest extends AppTest {
         CSApplication.setUserInfos(null);
     }
 
-    private JsonObject user() {
-        return server.store.where("users", u -> PHONE.equals(u.get("phonenumber").getAsString())).get(0);
-    }
-
     /** Calls the backend as the logged-in driver (POST when json is given); answers the envelope code. */
     private int call(String path, String json) throws Exception {
         Request.Builder b = new Request.Builder().url(server.baseUrl() + path).header("Authorization", token);
@@ -77,17 +73,11 @@ public class WalletTest extends AppTest {
 
     private void bill(String time, String amount, String remark) {
         JsonObject b = new JsonObject();
-        b.addProperty("userId", user().get("id").getAsLong());
+        b.addProperty("userId", user(PHONE).get("id").getAsLong());
         b.addProperty("amount", amount);
         b.addProperty("remark", remark);
         b.addProperty("createTime", time);
         server.store.insert("bills", b);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static String opened(Activity from, int id) {
@@ -112,7 +102,7 @@ public class WalletTest extends AppTest {
     private static PasswordSettingActivity step(Activity screen, String password) {
         type(screen, password);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(screen, PasswordSettingActivity.class);
+        return nextScreen(screen, PasswordSettingActivity.class);
     }
 
     private static String toast() {
@@ -136,23 +126,14 @@ public class WalletTest extends AppTest {
         return l;
     }
 
-    private static View row(RecyclerView list, int pos) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.getLayoutManager().findViewByPosition(pos);
-    }
-
     // Job 29
     @Test
     public void walletShowsTheBalanceAndOpensItsScreens() throws Exception {
         login(PHONE);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        waitUntil(() -> "356.5".equals(text(wallet.getWindow().getDecorView(), R.id.tv_price)));
-        wallet.findViewById(R.id.tixian).performClick();
-        TixianActivity t = next(wallet, TixianActivity.class);
-        assertEquals("可提现余额356.50元", text(t.getWindow().getDecorView(), R.id.tv_balance));
+        waitUntil(() -> "356.5".equals(text(wallet, R.id.tv_price)));
+        TixianActivity t = open(wallet, R.id.tixian, TixianActivity.class);
+        assertEquals("可提现余额356.50元", text(t, R.id.tv_balance));
         assertEquals(PaySettingActivity.class.getName(), opened(wallet, R.id.invoice_part));
         assertEquals(BankCardMangerActivity.class.getName(), opened(wallet, R.id.bank_card_manager));
         assertEquals(AccountBillActivity.class.getName(), opened(wallet, R.id.account_bill_detail));
@@ -171,7 +152,7 @@ public class WalletTest extends AppTest {
         ((EditText) ali.findViewById(R.id.id_edit)).setText("510104199001011234");
         ((EditText) ali.findViewById(R.id.alipay_edit)).setText("13900000001");
         ali.findViewById(R.id.save_btn).performClick();
-        waitUntil(() -> "139****0001 >".equals(text(t.getWindow().getDecorView(), R.id.tv_alipay)));
+        waitUntil(() -> "139****0001 >".equals(text(t, R.id.tv_alipay)));
         assertFalse(ali.isShowing());
 
         t.databind.etMoney.setText("100.01");
@@ -183,16 +164,16 @@ public class WalletTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         type(pay, "135790");
         waitUntil(t::isFinishing);
-        next(t, PaySuccessActivity.class);
-        assertEquals("256.49", user().get("userbalance").getAsString());
+        nextScreen(t, PaySuccessActivity.class);
+        assertEquals("256.49", user(PHONE).get("userbalance").getAsString());
         assertEquals("-100.01", server.store.table("bills").get(0).get("amount").getAsString());
 
         TixianActivity again = tixian(256.49);
-        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.tv_alipay).startsWith("139"));
+        waitUntil(() -> text(again, R.id.tv_alipay).startsWith("139"));
         again.findViewById(R.id.alipay_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unbind).performClick();
         type(ShadowDialog.getLatestDialog(), "135790");
-        waitUntil(() -> "未绑定，去绑定 >".equals(text(again.getWindow().getDecorView(), R.id.tv_alipay)));
+        waitUntil(() -> "未绑定，去绑定 >".equals(text(again, R.id.tv_alipay)));
         assertTrue(server.store.table("aliPayCerts").isEmpty());
     }
 
@@ -203,8 +184,7 @@ public class WalletTest extends AppTest {
         PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
         waitUntil(() -> CSApplication.getUserInfos() != null);
         assertEquals(View.GONE, settings.findViewById(R.id.pay_setting_modify).getVisibility());
-        settings.findViewById(R.id.pay_setting).performClick();
-        PasswordSettingActivity first = next(settings, PasswordSettingActivity.class);
+        PasswordSettingActivity first = open(settings, R.id.pay_setting, PasswordSettingActivity.class);
         type(step(first, "135790"), "135790");
         waitUntil(() -> "设置成功".equals(toast()));
         assertEquals(200, call("prod-api/app/user/authUserPassword?payPassword=135790", null));
@@ -212,8 +192,7 @@ public class WalletTest extends AppTest {
         CSApplication.setUserInfos(null);
         PaySettingActivity again = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
         waitUntil(() -> CSApplication.getUserInfos() != null);
-        again.findViewById(R.id.pay_setting_modify).performClick();
-        PasswordSettingActivity old = next(again, PasswordSettingActivity.class);
+        PasswordSettingActivity old = open(again, R.id.pay_setting_modify, PasswordSettingActivity.class);
         PasswordSettingActivity fresh = step(old, "135790");
         PasswordSettingActivity confirm = step(fresh, "246801");
         type(confirm, "246801");
@@ -225,16 +204,15 @@ public class WalletTest extends AppTest {
     @Test
     public void rechargeOffersTheBankCardsAndAddingOne() {
         BzjActivity bzj = Robolectric.buildActivity(BzjActivity.class).setup().get();
-        bzj.findViewById(R.id.chongzhi).performClick();
-        ChongZhiActivity recharge = next(bzj, ChongZhiActivity.class);
+        ChongZhiActivity recharge = open(bzj, R.id.chongzhi, ChongZhiActivity.class);
         recharge.findViewById(R.id.bank_layout).performClick();
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(3, ((RecyclerView) pop.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        View pop = popup().getContentView();
+        assertEquals(3, count(pop.findViewById(R.id.recyclerview)));
         pop.findViewById(R.id.to_add_card).performClick();
-        next(recharge, AddCardActivity.class);
+        nextScreen(recharge, AddCardActivity.class);
         ((EditText) recharge.findViewById(R.id.money)).setText("50");
         recharge.findViewById(R.id.receive_btn).performClick();
-        assertEquals("50", next(recharge, CashierActivity.class).getIntent().getStringExtra("money"));
+        assertEquals("50", nextScreen(recharge, CashierActivity.class).getIntent().getStringExtra("money"));
     }
 
     // Job 33
@@ -242,15 +220,11 @@ public class WalletTest extends AppTest {
     public void bankCardNumberAndUnbindGoThroughTheFaceCheck() {
         BankCardMangerActivity cards = Robolectric.buildActivity(BankCardMangerActivity.class).setup().get();
         row(cards.findViewById(R.id.recyclerview), 0).performClick();
-        BankCardDetailActivity detail = next(cards, BankCardDetailActivity.class);
-        detail.findViewById(R.id.see_card_no).performClick();
-        FaceAuthActivity face = next(detail, FaceAuthActivity.class);
-        face.findViewById(R.id.start_recognized).performClick();
-        next(face, CardNoCopyActivity.class);
-        detail.findViewById(R.id.unbind).performClick();
-        FaceAuthActivity face2 = next(detail, FaceAuthActivity.class);
-        face2.findViewById(R.id.start_recognized).performClick();
-        UnBindSuccessActivity done = next(face2, UnBindSuccessActivity.class);
+        BankCardDetailActivity detail = nextScreen(cards, BankCardDetailActivity.class);
+        FaceAuthActivity face = open(detail, R.id.see_card_no, FaceAuthActivity.class);
+        open(face, R.id.start_recognized, CardNoCopyActivity.class);
+        FaceAuthActivity face2 = open(detail, R.id.unbind, FaceAuthActivity.class);
+        UnBindSuccessActivity done = open(face2, R.id.start_recognized, UnBindSuccessActivity.class);
         done.findViewById(R.id.finish).performClick();
         assertTrue(done.isFinishing());
     }
@@ -276,12 +250,9 @@ public class WalletTest extends AppTest {
         assertEquals("收入0", text(root, R.id.income));
 
         a.findViewById(R.id.search_bg).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> pickers = new ArrayList<>();
-        View confirm = null;
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
-            if (v instanceof NumberPicker) pickers.add((NumberPicker) v);
-            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) confirm = v;
-        }
+        for (View v : all(sheet)) if (v instanceof NumberPicker) pickers.add((NumberPicker) v);
         int[] picked = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1};
         for (int i = 0; i < 2; i++) {
             NumberPicker p = pickers.get(i);
@@ -289,12 +260,12 @@ public class WalletTest extends AppTest {
             p.setValue(picked[i]);
             shadowOf(p).getOnValueChangeListener().onValueChange(p, old, picked[i]);
         }
-        confirm.performClick();
+        withText(sheet, "确定").performClick();
         waitUntil(() -> "收入50".equals(text(root, R.id.income)));
         assertEquals("支出20.5", text(root, R.id.pay));
         assertEquals(lastMonth, text(root, R.id.date_start));
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, count(list));
         assertEquals("-20.5", text(row(list, 0), R.id.money));
     }
 
@@ -316,7 +287,7 @@ public class WalletTest extends AppTest {
         assertEquals(DateFormat.format("M/d", threeDaysAgo).toString(), chart.getXAxis().getFormattedLabel(4));
         a.findViewById(R.id.last_week).performClick();
         assertEquals("支出对比", ((TextView) stats).getText().toString());
-        assertEquals(day.substring(0, 8), text(a.getWindow().getDecorView(), R.id.nice_spinner).substring(0, 8));
+        assertEquals(day.substring(0, 8), text(a, R.id.nice_spinner).substring(0, 8));
         a.findViewById(R.id.nice_spinner).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -366,7 +337,7 @@ public class WalletTest extends AppTest {
         assertEquals(200, call("prod-api/app/user/apliPayUserCert",
                 "{\"name\":\"张三\",\"idNo\":\"510104199001011234\",\"alipayNo\":\"13900000001\"}"));
         TixianActivity bound = tixian(10);
-        waitUntil(() -> text(bound.getWindow().getDecorView(), R.id.tv_alipay).startsWith("139"));
+        waitUntil(() -> text(bound, R.id.tv_alipay).startsWith("139"));
         bound.databind.etMoney.setText("10");
         bound.findViewById(R.id.tixian_btn).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -378,17 +349,17 @@ public class WalletTest extends AppTest {
         assertTrue(tip().startsWith("支付密码输入错误过多账户已被锁定"));
         assertEquals(500, call("prod-api/app/user/authUserPassword?payPassword=135790", null));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        RetrievalPasswordActivity retrieval = next(bound, RetrievalPasswordActivity.class);
-        assertEquals("138****0001", text(retrieval.getWindow().getDecorView(), R.id.et_phone));
+        RetrievalPasswordActivity retrieval = nextScreen(bound, RetrievalPasswordActivity.class);
+        assertEquals("138****0001", text(retrieval, R.id.et_phone));
         retrieval.findViewById(R.id.btn_msg_code).performClick();
         waitUntil(() -> AccountApi.lastCode(server, PHONE) != null);
         retrieval.databind.etCode.setText(AccountApi.lastCode(server, PHONE));
         retrieval.findViewById(R.id.next_step).performClick();
         waitUntil(() -> shadowOf(retrieval).peekNextStartedActivity() != null);
-        PasswordSettingActivity reset = next(retrieval, PasswordSettingActivity.class);
+        PasswordSettingActivity reset = nextScreen(retrieval, PasswordSettingActivity.class);
         type(step(reset, "246802"), "246802");
         waitUntil(() -> "设置成功".equals(toast()));
         assertEquals(200, call("prod-api/app/user/authUserPassword?payPassword=246802", null));
-        assertEquals(356.5, user().get("userbalance").getAsDouble(), 0);
+        assertEquals(356.5, user(PHONE).get("userbalance").getAsDouble(), 0);
     }
 }

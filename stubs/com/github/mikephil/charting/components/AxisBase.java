@@ -6,17 +6,16 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Stand-in for MPAndroidChart's AxisBase (MPAndroidChart is not served by Maven Central): range,
- * label spacing, grid and axis line of one axis.
+ * label spacing, label text, axis line and grid colour of one axis. Grid lines are drawn for the
+ * left y axis only, so setDrawGridLines has no effect.
  */
 public abstract class AxisBase extends ComponentBase {
     private boolean drawAxisLine = true;
     private int axisLineColor = Color.GRAY;
-    private boolean drawGridLines = true;
     private int gridColor = Color.GRAY;
     private float granularity = 1f;
     private int labelCount = 6;
-    private boolean forceLabels;
-    private Float axisMinimum;
+    private float axisMinimum;
     private Float axisMaximum;
     private ValueFormatter valueFormatter;
 
@@ -37,11 +36,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setGridColor(int gridColor) {
@@ -61,10 +55,9 @@ public abstract class AxisBase extends ComponentBase {
         setLabelCount(count, false);
     }
 
-    /** force: exactly count labels evenly spread over the range, else at most about count. */
+    /** About count labels (2 to 25) at round steps; no caller forces an exact count. */
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(count, 25));
-        forceLabels = force;
     }
 
     public void setAxisMinimum(float min) {
@@ -75,18 +68,14 @@ public abstract class AxisBase extends ComponentBase {
         axisMaximum = max;
     }
 
-    /** The set minimum, else dataMin. */
-    public float getAxisMinimum(float dataMin) {
-        return axisMinimum != null ? axisMinimum : dataMin;
+    /** The set minimum, else 0. */
+    public float getAxisMinimum() {
+        return axisMinimum;
     }
 
     /** The set maximum, else dataMax. */
     public float getAxisMaximum(float dataMax) {
         return axisMaximum != null ? axisMaximum : dataMax;
-    }
-
-    public boolean hasAxisMinimum() {
-        return axisMinimum != null;
     }
 
     public boolean hasAxisMaximum() {
@@ -105,14 +94,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /** The values that get a label within min..max. */
     public float[] computeLabels(float min, float max) {
-        float range = max - min;
-        if (range <= 0) return new float[]{min};
-        if (forceLabels) {
-            float[] values = new float[labelCount];
-            for (int i = 0; i < labelCount; i++) values[i] = min + range * i / (labelCount - 1);
-            return values;
-        }
-        double interval = range / labelCount;
+        double interval = (max - min) / labelCount;
         double magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
         double normalized = interval / magnitude;
         interval = (normalized > 5 ? 10 : normalized > 2 ? 5 : normalized > 1 ? 2 : 1) * magnitude;

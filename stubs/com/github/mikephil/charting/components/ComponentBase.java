@@ -1,7 +1,6 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 /**
  * Stand-in for MPAndroidChart's ComponentBase (MPAndroidChart is not served by Maven Central): the
@@ -12,9 +11,6 @@ public abstract class ComponentBase {
     /** In dp. */
     private float textSize = 10f;
     private int textColor = Color.BLACK;
-    private Typeface typeface;
-    /** In dp: gap between the component and the chart content. */
-    private float yOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -38,21 +34,5 @@ public abstract class ComponentBase {
 
     public int getTextColor() {
         return textColor;
-    }
-
-    public void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
-    }
-
-    public Typeface getTypeface() {
-        return typeface;
-    }
-
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-    }
-
-    public float getYOffset() {
-        return yOffset;
     }
 }

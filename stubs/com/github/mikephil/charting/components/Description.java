@@ -1,21 +1,11 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart's Description (MPAndroidChart is not served by Maven Central): a
- * text drawn at the bottom right of the chart.
+ * Stand-in for MPAndroidChart's Description (MPAndroidChart is not served by Maven Central): the
+ * screens switch it off, so the chart stand-in never draws it and its text is not kept.
  */
 public class Description extends ComponentBase {
-    private String text = "Description Label";
-
-    public Description() {
-        setTextSize(8f);
-    }
 
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

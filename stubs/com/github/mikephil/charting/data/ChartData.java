@@ -34,13 +34,5 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     }
 
     public void setDrawValues(boolean enabled) {
-        for (T set : dataSets) set.setDrawValues(enabled);
-    }
-
-    /** Number of entries over all sets. */
-    public int getEntryCount() {
-        int n = 0;
-        for (T set : dataSets) n += set.getEntries().size();
-        return n;
     }
 }

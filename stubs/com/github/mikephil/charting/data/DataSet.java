@@ -7,30 +7,24 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart's DataSet (MPAndroidChart is not served by Maven Central): a labelled
- * list of entries with the colour and value-text style the charts draw them with.
+ * Stand-in for MPAndroidChart's DataSet (MPAndroidChart is not served by Maven Central): a list of
+ * entries with the colour and value-text style the charts draw them with. The label is only
+ * shown in a legend, which the chart stand-in does not draw, and values are always drawn.
  */
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int valueTextColor = Color.BLACK;
     /** In dp. */
     private float valueTextSize = 10f;
-    private boolean drawValues = true;
     private ValueFormatter valueFormatter;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<T> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {
@@ -58,11 +52,6 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {

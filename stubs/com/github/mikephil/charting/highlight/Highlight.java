@@ -2,28 +2,7 @@ package com.github.mikephil.charting.highlight;
 
 /**
  * Stand-in for MPAndroidChart's Highlight (MPAndroidChart is not served by Maven Central): the
- * value the user tapped, by its x and y and the index of its data set.
+ * tapped value a marker is refreshed with; the chart stand-in has no taps, so it holds nothing.
  */
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

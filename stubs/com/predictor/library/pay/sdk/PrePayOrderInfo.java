@@ -6,10 +6,6 @@ import java.io.Serializable;
 public class PrePayOrderInfo implements Serializable {
     private String alipayInfo;
 
-    public String getAlipayInfo() {
-        return alipayInfo;
-    }
-
     public void setAlipayInfo(String alipayInfo) {
         this.alipayInfo = alipayInfo;
     }

@@ -4,15 +4,14 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 /**
  * Stand-in for Tencent search's SearchParam: a place search by keyword inside a city
- * (ws/place/v1/search with boundary=region(city,autoExtend)). The region's centre is kept but not
- * sent: the stand-in web service's region boundary takes only the city.
+ * (ws/place/v1/search with boundary=region(city,autoExtend)). The region's centre is not sent:
+ * the stand-in web service's region boundary takes only the city.
  */
 public class SearchParam {
 
     private final String keyword;
     private final Region region;
     private int pageSize = 10;
-    private int pageIndex = 1;
 
     public SearchParam(String keyword, Region region) {
         this.keyword = keyword;
@@ -30,20 +29,15 @@ public class SearchParam {
 
     /** The web service's boundary parameter, e.g. region(成都市,0). */
     public String getBoundary() {
-        return region.toString();
+        return "region(" + (region.city == null ? "" : region.city) + "," + (region.autoExtend ? 1 : 0) + ")";
     }
 
     public int getPageSize() {
         return pageSize;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
     public static class Region {
         private final String city;
-        private LatLng center;
         private boolean autoExtend = true;
 
         public Region(String city) {
@@ -51,18 +45,12 @@ public class SearchParam {
         }
 
         public Region center(LatLng center) {
-            this.center = center;
             return this;
         }
 
         public Region autoExtend(boolean autoExtend) {
             this.autoExtend = autoExtend;
             return this;
-        }
-
-        @Override
-        public String toString() {
-            return "region(" + (city == null ? "" : city) + "," + (autoExtend ? 1 : 0) + ")";
         }
     }
 }

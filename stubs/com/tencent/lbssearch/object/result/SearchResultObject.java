@@ -10,11 +10,9 @@ import java.util.List;
  */
 public class SearchResultObject extends BaseObject {
 
-    public int count;
     public List<SearchResultData> data;
 
     public static class SearchResultData {
-        public String id;
         public String title;
         public String address;
         public String tel;

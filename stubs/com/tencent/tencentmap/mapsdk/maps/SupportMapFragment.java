@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 /**
  * Stand-in for the Tencent map SDK's SupportMapFragment (the served one extends the
  * android.support Fragment and needs a native renderer): an androidx Fragment whose view is a
- * plain light-coloured panel saying "map", holding one {@link TencentMap} that records what the
- * app puts on it.
+ * plain light-coloured panel saying "map", holding one {@link TencentMap}, destroyed with the
+ * fragment.
  */
 public class SupportMapFragment extends Fragment {
 

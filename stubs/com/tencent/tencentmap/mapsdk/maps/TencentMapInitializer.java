@@ -2,13 +2,11 @@ package com.tencent.tencentmap.mapsdk.maps;
 
 /**
  * Stand-in for the Tencent map SDK's TencentMapInitializer (the served map SDK is built on
- * android.support and has no such class): keeps the user's privacy consent.
+ * android.support and has no such class): the privacy consent the real SDK waits for; the map
+ * stand-in needs none.
  */
 public class TencentMapInitializer {
 
-    private static boolean agreePrivacy;
-
     public static void setAgreePrivacy(boolean agree) {
-        agreePrivacy = agree;
     }
 }

@@ -1,6 +1,5 @@
 package com.zhy.adapter.recyclerview.base;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,23 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for base-rvadapter's ViewHolder (base-rvadapter is not served by Maven Central): a
- * RecyclerView holder that finds its item's views by id (cached) and sets them.
+ * RecyclerView holder that finds its item's views by id and sets them.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
 
     public ViewHolder(View itemView) {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 
     public ViewHolder setText(int viewId, String text) {

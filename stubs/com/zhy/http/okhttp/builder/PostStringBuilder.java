@@ -7,11 +7,11 @@ import okhttp3.RequestBody;
 
 /**
  * Stand-in for okhttputils' PostStringBuilder (okhttputils is not served by Maven Central): a POST
- * whose body is the given string with the given media type (plain text unless set).
+ * whose body is the given string with the given media type.
  */
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
-    private MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
-    private String content = "";
+    private MediaType mediaType;
+    private String content;
 
     public PostStringBuilder mediaType(MediaType mediaType) {
         this.mediaType = mediaType;

@@ -9,12 +9,9 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.predictor.library.listener.RetrofitCallBack;
-import com.predictor.library.net.RetrofitHttpUpLoad;
 import com.lorvivan.ylzdriver.Base.BaseActivity;
 import com.lorvivan.ylzdriver.Base.BaseViewModel;
 import com.lorvivan.ylzdriver.R;
-import com.lorvivan.ylzdriver.bean.BaseBean;
 import com.lorvivan.ylzdriver.databinding.ActivityAuthenBinding;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
 import com.lorvivan.ylzdriver.net.RetrofitService;
@@ -25,25 +22,24 @@ import com.lorvivan.ylzdriver.view.LoadingDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import retrofit2.Response;
 
 /**
  * Real-name certification: real name, ID number and three photos (ID card front and back, driving
- * licence). Each photo is uploaded through app/images/uploading, then everything goes to
- * app/user/driver/certified, after which the account is under review.
+ * licence). The photos are uploaded first, then everything goes to app/user/driver/certified,
+ * after which the account is under review.
  */
 public class AuthenActivity extends BaseActivity<BaseViewModel, ActivityAuthenBinding> {
 
     /** Body keys of the photos, in the order of the photo slots. */
     private static final String[] IMAGE_KEYS = {"idCardFrontImg", "idCardBackImg", "drivingLicenceImg"};
-    /** Local path picked for each photo slot; null until picked. */
-    private final String[] paths = new String[IMAGE_KEYS.length];
+    /** The photo picked for each slot; null until picked. */
+    private final LocalMedia[] photos = new LocalMedia[IMAGE_KEYS.length];
 
     @Override
     protected int initLayout() {
@@ -81,14 +77,25 @@ public class AuthenActivity extends BaseActivity<BaseViewModel, ActivityAuthenBi
                     ToastUtils.show(mContext, "请输入正确的身份证号");
                     return;
                 }
-                for (String path : paths) {
-                    if (path == null) {
+                for (LocalMedia photo : photos) {
+                    if (photo == null) {
                         ToastUtils.show(mContext, "请上传全部证件照片");
                         return;
                     }
                 }
                 LoadingDialog.show(mContext);
-                upload(0, new ArrayList<String>(), name, idCard);
+                RetrofitService.getInstance().uploadImages(Arrays.asList(photos), new RetrofitNetwork.NetResult() {
+                    @Override
+                    public void success(Object object) {
+                        submit((List<String>) object, name, idCard);
+                    }
+
+                    @Override
+                    public void error(String e) {
+                        LoadingDialog.unShow();
+                        ToastUtils.show(mContext, e);
+                    }
+                });
             }
         });
     }
@@ -101,41 +108,14 @@ public class AuthenActivity extends BaseActivity<BaseViewModel, ActivityAuthenBi
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        if (result.isEmpty()) {
-                            return;
-                        }
-                        paths[slot] = result.get(0).getRealPath();
-                        GlideEngine.createGlideEngine().loadImage(mContext, paths[slot], view);
+                        photos[slot] = result.get(0);
+                        GlideEngine.createGlideEngine().loadImage(mContext, photos[slot].getRealPath(), view);
                     }
 
                     @Override
                     public void onCancel() {
                     }
                 });
-    }
-
-    /** Uploads the photo of the slot, then the next one; after the last one it submits. */
-    private void upload(final int slot, final List<String> urls, final String name, final String idCard) {
-        if (slot == paths.length) {
-            submit(urls, name, idCard);
-            return;
-        }
-        RetrofitHttpUpLoad upLoad = RetrofitHttpUpLoad.getInstance();
-        upLoad.clear();
-        upLoad.addParameter("file", new File(paths[slot]));
-        upLoad.addToEnqueue(RetrofitService.getInstance().getWebApi().uploadImg(RetrofitService.getInstance().getHeader(), upLoad.bulider()), new RetrofitCallBack() {
-            @Override
-            public <T> void onResponse(Response<T> response, int requestCode) {
-                urls.add((String) ((BaseBean) response.body()).getData());
-                upload(slot + 1, urls, name, idCard);
-            }
-
-            @Override
-            public <T> void onFailure(Response<T> response, int requestCode) {
-                LoadingDialog.unShow();
-                ToastUtils.show(mContext, "上传图片失败");
-            }
-        }, 0);
     }
 
     private void submit(List<String> urls, String name, String idCard) {

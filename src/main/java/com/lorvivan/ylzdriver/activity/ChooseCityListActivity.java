@@ -50,9 +50,6 @@ public class ChooseCityListActivity extends BaseActivity<BaseViewModel, Activity
                     @Override
                     public void accept(AdressShengBean bean) throws Exception {
                         // result holds the provinces, then the cities, then the districts.
-                        if (bean.getResult() == null || bean.getResult().size() < 2) {
-                            return;
-                        }
                         databind.recyclerview.setAdapter(new CommonAdapter<AdressShengBean.DistrictDTO>(ChooseCityListActivity.this, R.layout.item_choose_area, bean.getResult().get(1)) {
                             @Override
                             protected void convert(ViewHolder holder, AdressShengBean.DistrictDTO item, int position) {

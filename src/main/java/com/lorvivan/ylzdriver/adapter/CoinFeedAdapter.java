@@ -60,9 +60,6 @@ public class CoinFeedAdapter extends RecyclerView.Adapter<CoinFeeHolder> {
 
     @Override
     public int getItemCount() {
-        if (list == null) {
-            return 0;
-        }
         return list.size();
     }
 }

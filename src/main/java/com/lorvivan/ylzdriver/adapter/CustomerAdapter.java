@@ -49,18 +49,13 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(position);
-                }
+                mOnItemClickListener.onItemClick(position);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        if (datas == null) {
-            return 0;
-        }
         return datas.size();
     }
 

@@ -10,8 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lorvivan.ylzdriver.R;
+import com.lorvivan.ylzdriver.utils.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,30 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         return list;
     }
 
+    /**
+     * Opens the gallery (at most selectMax pictures) with the chosen ones checked; its result
+     * replaces them.
+     */
+    public void pick() {
+        PictureSelector.create(mContext)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(selectMax)
+                .setSelectedData(list)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        list.clear();
+                        list.addAll(result);
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
@@ -75,32 +103,26 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // A holder keeps its view type, so each kind sets up only what differs from the layout.
         if (getItemViewType(position) == TYPE_ADD) {
-            Glide.with(mContext).clear(holder.image);
             holder.image.setScaleType(ImageView.ScaleType.CENTER);
             holder.image.setImageResource(android.R.drawable.ic_input_add);
             holder.delete.setVisibility(View.INVISIBLE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null) {
-                        mItemClickListener.openPicture();
-                    }
+                    mItemClickListener.openPicture();
                 }
             });
             return;
         }
-        LocalMedia media = list.get(position);
-        holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        holder.delete.setVisibility(View.VISIBLE);
         // getAvailablePath prefers the compressed (or cropped) file when there is one.
-        Glide.with(mContext).load(media.getAvailablePath()).centerCrop().into(holder.image);
+        Glide.with(mContext).load(list.get(position).getAvailablePath()).into(holder.image);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int index = holder.getAdapterPosition();
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                    list.remove(index);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    list.remove(holder.getAdapterPosition());
                     notifyDataSetChanged();
                 }
             }
@@ -108,9 +130,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(v, holder.getAdapterPosition());
-                }
+                mItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }

@@ -17,20 +17,31 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The next seven days, starting today.
- * The item at the selected index is highlighted; taps go to the listener.
+ * The next seven days, starting today. Base of the app's option lists: the item at the selected
+ * index is highlighted; taps go to the listener.
  */
 public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.TitleHolder> {
 
     private final String[] titles;
+    private final int layout;
+    private final int textId;
 
     private Context mContext;
     private int selectTitleIndex = 0;
     private OnItemClickListener mOnItemClickListener;
 
     protected WeatherAdapter(Context context, String[] titles) {
+        this(context, titles, R.layout.item_weather, R.id.weather_tv);
+    }
+
+    /**
+     * Options shown in another item layout: textId is the layout's TextView.
+     */
+    protected WeatherAdapter(Context context, String[] titles, int layout, int textId) {
         mContext = context;
         this.titles = titles;
+        this.layout = layout;
+        this.textId = textId;
     }
 
     public WeatherAdapter(Context context) {
@@ -62,26 +73,24 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.TitleHol
     @NonNull
     @Override
     public TitleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_weather, parent, false);
-        return new TitleHolder(view);
+        View view = LayoutInflater.from(mContext).inflate(layout, parent, false);
+        return new TitleHolder(view, textId);
     }
 
     @Override
     public void onBindViewHolder(@NonNull TitleHolder holder, final int position) {
-        holder.weather_tv.setText(titles[position]);
+        holder.title.setText(titles[position]);
         if (position == selectTitleIndex) {
-            holder.weather_tv.setBackgroundResource(R.drawable.bg_rectangle_main_color2_shape5);
-            holder.weather_tv.setTextColor(Color.WHITE);
+            holder.title.setBackgroundResource(R.drawable.bg_rectangle_main_color2_shape5);
+            holder.title.setTextColor(Color.WHITE);
         } else {
-            holder.weather_tv.setBackgroundResource(R.drawable.bg_rectangle_white_efefef_shape5);
-            holder.weather_tv.setTextColor(Color.parseColor("#333333"));
+            holder.title.setBackgroundResource(R.drawable.bg_rectangle_white_efefef_shape5);
+            holder.title.setTextColor(Color.parseColor("#333333"));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(position);
-                }
+                mOnItemClickListener.onItemClick(position);
             }
         });
     }
@@ -92,11 +101,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.TitleHol
     }
 
     static class TitleHolder extends RecyclerView.ViewHolder {
-        TextView weather_tv;
+        TextView title;
 
-        TitleHolder(@NonNull View itemView) {
+        TitleHolder(@NonNull View itemView, int textId) {
             super(itemView);
-            weather_tv = itemView.findViewById(R.id.weather_tv);
+            title = itemView.findViewById(textId);
         }
     }
 }

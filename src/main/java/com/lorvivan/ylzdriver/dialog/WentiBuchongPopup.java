@@ -12,11 +12,7 @@ import com.lorvivan.ylzdriver.adapter.FullyGridLayoutManager;
 import com.lorvivan.ylzdriver.adapter.GridImageAdapter;
 import com.lorvivan.ylzdriver.callback.OnWentiBuchongCallback;
 import com.lorvivan.ylzdriver.databinding.VieWentiBuchognBinding;
-import com.lorvivan.ylzdriver.utils.GlideEngine;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
@@ -56,30 +52,14 @@ public class WentiBuchongPopup extends BottomPopupView {
 
             @Override
             public void openPicture() {
-                PictureSelector.create(getContext())
-                        .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(GlideEngine.createGlideEngine())
-                        .setMaxSelectNum(3)
-                        .setSelectedData(adapter.getData())
-                        .forResult(new OnResultCallbackListener<LocalMedia>() {
-                            @Override
-                            public void onResult(ArrayList<LocalMedia> result) {
-                                adapter.getData().clear();
-                                adapter.getData().addAll(result);
-                                adapter.notifyDataSetChanged();
-                            }
-
-                            @Override
-                            public void onCancel() {
-                            }
-                        });
+                adapter.pick();
             }
         });
         binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-                callback.onCall(id, new ArrayList<>(adapter.getData()));
+                callback.onCall(id, adapter.getData());
             }
         });
     }

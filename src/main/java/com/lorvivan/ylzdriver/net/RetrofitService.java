@@ -4,24 +4,30 @@ import android.content.Context;
 
 import com.lorvivan.ylzdriver.R;
 import com.lorvivan.ylzdriver.app.CSApplication;
+import com.lorvivan.ylzdriver.bean.BaseBean;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.predictor.library.listener.RetrofitCallBack;
+import com.predictor.library.net.RetrofitHttpUpLoad;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client for the app's backend (base_url setting). Requests written with the
- * outside hosts the code names are sent to the configured hosts instead: apis.map.qq.com to
- * map_base_url and app.example to base_url, keeping path and query.
+ * Builds the Retrofit client for the app's backend (base_url setting). Requests written for
+ * apis.map.qq.com are sent to the map_base_url setting instead, keeping path and query.
  */
 public class RetrofitService {
 
@@ -34,7 +40,7 @@ public class RetrofitService {
         String baseUrl = context.getString(R.string.base_url);
         String mapBaseUrl = context.getString(R.string.map_base_url);
         client = new OkHttpClient.Builder()
-                .addInterceptor(new HostInterceptor(baseUrl, mapBaseUrl))
+                .addInterceptor(new HostInterceptor(mapBaseUrl))
                 .build();
         webApi = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -66,30 +72,50 @@ public class RetrofitService {
         return header;
     }
 
+    /**
+     * Uploads the pictures one after another (app/images/uploading); success gets their addresses
+     * in the same order, the first failure ends the chain.
+     */
+    public void uploadImages(List<LocalMedia> images, RetrofitNetwork.NetResult result) {
+        uploadImages(new ArrayList<>(images), new ArrayList<String>(), result);
+    }
+
+    private void uploadImages(final List<LocalMedia> images, final List<String> urls, final RetrofitNetwork.NetResult result) {
+        if (urls.size() == images.size()) {
+            result.success(urls);
+            return;
+        }
+        RetrofitHttpUpLoad upLoad = RetrofitHttpUpLoad.getInstance();
+        upLoad.clear();
+        upLoad.addParameter("file", new File(images.get(urls.size()).getRealPath()));
+        upLoad.addToEnqueue(webApi.uploadImg(getHeader(), upLoad.bulider()), new RetrofitCallBack() {
+            @Override
+            public <T> void onResponse(Response<T> response, int requestCode) {
+                urls.add((String) ((BaseBean) response.body()).getData());
+                uploadImages(images, urls, result);
+            }
+
+            @Override
+            public <T> void onFailure(Response<T> response, int requestCode) {
+                result.error("上传图片失败");
+            }
+        }, 0);
+    }
+
     private static class HostInterceptor implements Interceptor {
-        private final HttpUrl base;
         private final HttpUrl mapBase;
 
-        HostInterceptor(String baseUrl, String mapBaseUrl) {
-            base = HttpUrl.get(baseUrl);
+        HostInterceptor(String mapBaseUrl) {
             mapBase = HttpUrl.get(mapBaseUrl);
         }
 
         @Override
-        public Response intercept(Chain chain) throws IOException {
+        public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             HttpUrl url = request.url();
-            HttpUrl target = null;
             if ("apis.map.qq.com".equals(url.host())) {
-                target = mapBase;
-            } else if ("app.example".equals(url.host())) {
-                target = base;
-            }
-            if (target != null) {
-                // The target's own path (without its trailing "/") goes in front of the request path.
-                String prefix = target.encodedPath().substring(0, target.encodedPath().length() - 1);
-                HttpUrl rewritten = target.newBuilder()
-                        .encodedPath(prefix + url.encodedPath())
+                // The path is taken relative to the setting's own path.
+                HttpUrl rewritten = mapBase.newBuilder(url.encodedPath().substring(1))
                         .encodedQuery(url.encodedQuery())
                         .build();
                 request = request.newBuilder().url(rewritten).build();

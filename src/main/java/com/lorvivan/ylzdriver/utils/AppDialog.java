@@ -18,7 +18,7 @@ public class AppDialog {
      * Shows layoutResId (with views tv_content, btn_cancel and btn_sure) holding tip. Either button
      * dismisses the dialog and then calls callBack: btn_sure with true, btn_cancel with false.
      */
-    public static Dialog ShowDialog(Context context, String tip, int layoutResId, final DialogCallBack callBack) {
+    public static void ShowDialog(Context context, String tip, int layoutResId, final DialogCallBack callBack) {
         final Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         View view = LayoutInflater.from(context).inflate(layoutResId, null, false);
         TextView content = view.findViewById(R.id.tv_content);
@@ -40,6 +40,5 @@ public class AppDialog {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        return dialog;
     }
 }

@@ -62,12 +62,6 @@ public class CustomDatePicker {
      */
     public void show(String time) {
         selected.setTime(parse(time).getTime());
-        if (selected.before(startTime)) {
-            selected.setTime(startTime.getTime());
-        }
-        if (selected.after(endTime)) {
-            selected.setTime(endTime.getTime());
-        }
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
@@ -105,8 +99,7 @@ public class CustomDatePicker {
     }
 
     /**
-     * Takes the values of the columns into selected (day clamped to the month's length and the
-     * whole time to the range), then recomputes what each column may show.
+     * Takes the values of the columns into selected, the day clamped to the month's length.
      */
     private void onPicked() {
         selected.set(Calendar.DAY_OF_MONTH, 1);
@@ -115,42 +108,27 @@ public class CustomDatePicker {
         selected.set(Calendar.DAY_OF_MONTH, Math.min(day.getValue(), selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
         selected.set(Calendar.HOUR_OF_DAY, hour.getValue());
         selected.set(Calendar.MINUTE, minute.getValue());
+        updatePickers();
+    }
+
+    /**
+     * Keeps selected within the range and shows it in the columns.
+     */
+    private void updatePickers() {
         if (selected.before(startTime)) {
             selected.setTime(startTime.getTime());
         }
         if (selected.after(endTime)) {
             selected.setTime(endTime.getTime());
         }
-        updatePickers();
-    }
-
-    private void updatePickers() {
-        int y = selected.get(Calendar.YEAR);
-        int m = selected.get(Calendar.MONTH) + 1;
-        int d = selected.get(Calendar.DAY_OF_MONTH);
-        int h = selected.get(Calendar.HOUR_OF_DAY);
-        boolean atStartYear = y == startTime.get(Calendar.YEAR);
-        boolean atEndYear = y == endTime.get(Calendar.YEAR);
-        boolean atStartMonth = atStartYear && m == startTime.get(Calendar.MONTH) + 1;
-        boolean atEndMonth = atEndYear && m == endTime.get(Calendar.MONTH) + 1;
-        boolean atStartDay = atStartMonth && d == startTime.get(Calendar.DAY_OF_MONTH);
-        boolean atEndDay = atEndMonth && d == endTime.get(Calendar.DAY_OF_MONTH);
-        boolean atStartHour = atStartDay && h == startTime.get(Calendar.HOUR_OF_DAY);
-        boolean atEndHour = atEndDay && h == endTime.get(Calendar.HOUR_OF_DAY);
-        setRange(year, startTime.get(Calendar.YEAR), endTime.get(Calendar.YEAR), y);
-        setRange(month, atStartYear ? startTime.get(Calendar.MONTH) + 1 : 1,
-                atEndYear ? endTime.get(Calendar.MONTH) + 1 : 12, m);
-        setRange(day, atStartMonth ? startTime.get(Calendar.DAY_OF_MONTH) : 1,
-                atEndMonth ? endTime.get(Calendar.DAY_OF_MONTH) : selected.getActualMaximum(Calendar.DAY_OF_MONTH), d);
-        setRange(hour, atStartDay ? startTime.get(Calendar.HOUR_OF_DAY) : 0,
-                atEndDay ? endTime.get(Calendar.HOUR_OF_DAY) : 23, h);
-        setRange(minute, atStartHour ? startTime.get(Calendar.MINUTE) : 0,
-                atEndHour ? endTime.get(Calendar.MINUTE) : 59, selected.get(Calendar.MINUTE));
+        setRange(year, startTime.get(Calendar.YEAR), endTime.get(Calendar.YEAR), selected.get(Calendar.YEAR));
+        setRange(month, 1, 12, selected.get(Calendar.MONTH) + 1);
+        setRange(day, 1, selected.getActualMaximum(Calendar.DAY_OF_MONTH), selected.get(Calendar.DAY_OF_MONTH));
+        setRange(hour, 0, 23, selected.get(Calendar.HOUR_OF_DAY));
+        setRange(minute, 0, 59, selected.get(Calendar.MINUTE));
     }
 
     private void setRange(NumberPicker picker, int min, int max, int value) {
-        // Min goes to 0 first so that min never exceeds max while the range moves.
-        picker.setMinValue(0);
         picker.setMaxValue(max);
         picker.setMinValue(min);
         picker.setValue(value);

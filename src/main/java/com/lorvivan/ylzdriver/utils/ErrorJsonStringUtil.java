@@ -8,12 +8,9 @@ public class ErrorJsonStringUtil {
 
     /**
      * Unescapes \" and keeps the text from the first '{' to the last '}'. Text without an object
-     * is returned unescaped but otherwise unchanged; null stays null.
+     * is returned unescaped but otherwise unchanged.
      */
     public static String getJsonString(String body) {
-        if (body == null) {
-            return null;
-        }
         String json = body.replace("\\\"", "\"");
         int start = json.indexOf('{');
         int end = json.lastIndexOf('}');

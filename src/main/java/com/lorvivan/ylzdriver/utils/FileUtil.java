@@ -14,7 +14,7 @@ public class FileUtil {
      * Returns "" when the file does not exist or cannot be read.
      */
     public static String readText(File file) {
-        if (file == null || !file.exists()) {
+        if (!file.exists()) {
             return "";
         }
         try {
@@ -27,10 +27,6 @@ public class FileUtil {
 
     public static void write(File file, String text) {
         try {
-            File parent = file.getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
-            }
             Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();

@@ -12,9 +12,7 @@ public class SpUtils {
     private static SharedPreferences sp;
 
     public static void init(Context context) {
-        if (sp == null) {
-            sp = context.getApplicationContext().getSharedPreferences("sp_data", Context.MODE_PRIVATE);
-        }
+        sp = context.getApplicationContext().getSharedPreferences("sp_data", Context.MODE_PRIVATE);
     }
 
     public static void putString(String key, String value) {

@@ -1,18 +1,13 @@
 package com.lorvivan.ylzdriver.utils;
 
+import com.tencent.map.geolocation.TencentLocationUtils;
+
 public class TencentMapUtil {
 
-    private static final double EARTH_RADIUS_KM = 6371.0088;
-
     /**
-     * Great-circle (haversine) distance between two points, in kilometres.
+     * Distance between two points, in kilometres.
      */
     public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
-                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.min(1, Math.sqrt(a)));
+        return TencentLocationUtils.distanceBetween(lat1, lng1, lat2, lng2) / 1000;
     }
 }

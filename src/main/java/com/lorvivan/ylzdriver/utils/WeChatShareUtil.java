@@ -7,7 +7,6 @@ import com.lorvivan.ylzdriver.app.CSApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * Shares web pages to WeChat through the app's registered WeChat API.
@@ -15,32 +14,24 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 public class WeChatShareUtil {
 
     private static final int THUMB_SIZE = 150;
-    private static WeChatShareUtil instance;
+    private static final WeChatShareUtil INSTANCE = new WeChatShareUtil();
 
-    private final IWXAPI api;
-
-    private WeChatShareUtil(Context context) {
-        api = CSApplication.api;
-    }
-
-    public static synchronized WeChatShareUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new WeChatShareUtil(context);
-        }
-        return instance;
+    public static WeChatShareUtil getInstance(Context context) {
+        return INSTANCE;
     }
 
     /**
      * False when WeChat is not installed.
      */
     public boolean isSupportWX() {
-        return api.isWXAppInstalled();
+        return CSApplication.api.isWXAppInstalled();
     }
 
     /**
-     * scene 0 shares to a chat, 1 to moments. Returns whether WeChat accepted the request.
+     * scene 0 (SendMessageToWX.Req.WXSceneSession) shares to a chat, 1 (WXSceneTimeline) to
+     * moments.
      */
-    public boolean shareUrl(String url, String title, Bitmap thumb, String description, int scene) {
+    public void shareUrl(String url, String title, Bitmap thumb, String description, int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -53,7 +44,7 @@ public class WeChatShareUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
-        req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        return api.sendReq(req);
+        req.scene = scene;
+        CSApplication.api.sendReq(req);
     }
 }

@@ -6,25 +6,24 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
- * WeChat login and pay requests. Each returns whether WeChat accepted the request (false when
- * WeChat is not installed).
+ * WeChat login and pay requests.
  */
 public class WechatUtil {
 
     /**
      * Asks WeChat for a login code; WeChat answers to the app's wxapi entry activity.
      */
-    public static boolean getWxToken(IWXAPI api) {
+    public static void getWxToken(IWXAPI api) {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wx_login";
-        return api.sendReq(req);
+        api.sendReq(req);
     }
 
     /**
      * Opens WeChat Pay for the order the server prepared; the result goes to WXPayEntryActivity.
      */
-    public static boolean wxPay(IWXAPI api, PayInfo payInfo) {
+    public static void wxPay(IWXAPI api, PayInfo payInfo) {
         PayReq req = new PayReq();
         req.appId = payInfo.getAppid();
         req.partnerId = payInfo.getPartnerid();
@@ -33,6 +32,6 @@ public class WechatUtil {
         req.timeStamp = payInfo.getTimestamp();
         req.packageValue = payInfo.getPackageValue();
         req.sign = payInfo.getSign();
-        return api.sendReq(req);
+        api.sendReq(req);
     }
 }

@@ -36,13 +36,7 @@ public class LoadingDialog {
 
     public static void unShow() {
         if (dialog != null) {
-            if (dialog.isShowing()) {
-                try {
-                    dialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // The window's activity is already gone.
-                }
-            }
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 
 public class UIHintAgent {
     private final Context context;
-    private IProxyCallback proxyCallback;
     private DialogInterface.OnClickListener hintDialogOnClickListener;
     private boolean ownerVisible = true;
     private Dialog current;
@@ -24,8 +23,8 @@ public class UIHintAgent {
         this.context = context;
     }
 
+    /** The owner the real agent reports to; the hints here need nothing from it. */
     public void setProxyCallback(IProxyCallback proxyCallback) {
-        this.proxyCallback = proxyCallback;
     }
 
     public void setHintDialogOnClickListener(DialogInterface.OnClickListener listener) {

@@ -1,17 +1,8 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * Stand-in for the Tencent map SDK's BitmapDescriptor: names the drawable a marker shows.
+ * Stand-in for the Tencent map SDK's BitmapDescriptor: the image of a marker on the map, which
+ * draws nothing, so it holds nothing.
  */
 public class BitmapDescriptor {
-
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
 }

@@ -1,26 +1,20 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * Stand-in for the Tencent map SDK's MarkerOptions: position, icon and title of a marker to add.
+ * Stand-in for the Tencent map SDK's MarkerOptions: a marker to add to the map, which draws
+ * nothing, so it holds nothing.
  */
 public class MarkerOptions {
 
-    LatLng position;
-    BitmapDescriptor icon;
-    String title;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }
