@@ -151,7 +151,12 @@ public class SearchOrderActivity extends AppCompatActivity {
     private static boolean matches(OrderInfo o, String text) {
         StringBuilder sb = new StringBuilder();
         sb.append(o.getOrderId()).append('|').append(o.getOrderUserName()).append('|')
-                .append(o.getOrderUserPhone()).append('|').append(o.getGoodsInfo());
+                .append(o.getOrderUserPhone());
+        Map<String, Object> goods = new Gson().fromJson(o.getGoodsInfo(), new TypeToken<HashMap<String, Object>>() {
+        }.getType());
+        if (goods != null) {
+            sb.append('|').append(TextUtils.join("|", goods.values()));
+        }
         if (o.getAddressList() != null) {
             for (AddressList a : o.getAddressList()) {
                 if (a != null) sb.append('|').append(a.getArea()).append(a.getAddress());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -49,10 +50,19 @@ public class ComplaintSettingTest extends AppTest {
     }
 
     private static void appeal(ComplaintActivity c, String reason) {
-        row(c.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvAppeal).performClick();
+        tapAppeal(c.findViewById(R.id.recyclerview));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_content)).setText(reason);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the first row's 去申诉 / 撤销申诉 as a user can: in the list as the screen lays it out, on screen. */
+    private static void tapAppeal(RecyclerView list) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppeal);
+        assertTrue(button.getGlobalVisibleRect(new Rect()));
+        button.performClick();
     }
 
     @Test
@@ -70,7 +80,7 @@ public class ComplaintSettingTest extends AppTest {
         waitUntil(() -> count(list) == 1);
         assertEquals("已提交", text(row(list, 0), R.id.appeal_success));
         assertEquals("撤销申诉", text(row(list, 0), R.id.tvAppeal));
-        row(list, 0).findViewById(R.id.tvAppeal).performClick();
+        tapAppeal(list);
         waitUntil(() -> count(list) == 1 && "已撤销".equals(text(row(list, 0), R.id.appeal_success)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvAppeal).getVisibility());
         c.findViewById(R.id.tab_complaint).performClick();

@@ -297,6 +297,7 @@ public class GoodsSourceTest extends AppTest {
         }
         controller.pause().resume();
         waitUntil(() -> text(tab, R.id.auth_btn).equals("审核中"));
+        waitUntil(() -> text(fragment(main, MineFragment.class).getView(), R.id.go_auth).equals("审核中"));
     }
 
     @Test

@@ -178,14 +178,15 @@ public class MyOrdersTest extends AppTest {
         s.findViewById(R.id.search_btn).performClick();
         // HY10020..HY10025 are this driver's; other drivers' and open goods are not found.
         waitUntil(() -> s.recyclerView.getVisibility() == View.VISIBLE && s.orderTaskAdapter.getItemCount() == 6);
-        s.search_input.setText("no such order");
+        // A key name of the goods info matches no order: only its values are searched.
+        s.search_input.setText("weight");
         s.findViewById(R.id.search_btn).performClick();
         waitUntil(() -> s.empty_tv.getVisibility() == View.VISIBLE);
 
         SearchOrderActivity again = Robolectric.buildActivity(SearchOrderActivity.class, intent).setup().get();
         assertEquals(2, again.historySearchAdapter.getItemCount());
         RecyclerView history = again.findViewById(R.id.history_recycler);
-        assertEquals("no such order", text(row(history, 0), R.id.search_data));
+        assertEquals("weight", text(row(history, 0), R.id.search_data));
     }
 
     @Test

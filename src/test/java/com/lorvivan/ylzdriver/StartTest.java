@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,56 +16,22 @@ import com.lorvivan.ylzdriver.activity.LoginActivity;
 import com.lorvivan.ylzdriver.activity.SplashActivity;
 import com.lorvivan.ylzdriver.app.CSApplication;
 import com.lorvivan.ylzdriver.databinding.ActivityLoginBinding;
-import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.wxapi.WXEntryActivity;
 import com.predictor.library.utils.CNSPUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import backend.AccountApi;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+
 /** Jobs 1-5 and the main screen: consent, SMS and WeChat login, auto-login, policy pages, tabs. */
 public class StartTest extends AppTest {
-
-    private final Object[] result = new Object[2];
-
-    private RetrofitNetwork.NetResult capture() {
-        return new RetrofitNetwork.NetResult() {
-            @Override
-            public void success(Object object) {
-                result[0] = object;
-            }
-
-            @Override
-            public void error(String e) {
-                result[1] = e;
-            }
-        };
-    }
-
-    @Test
-    public void smsCodeAndLoginThroughTheNetworkLayer() {
-        Activity ctx = Robolectric.buildActivity(Activity.class).setup().get();
-        RetrofitNetwork.getInstance().loginsendsms(ctx, "13900000001", capture());
-        waitUntil(() -> AccountApi.lastCode(server, "13900000001") != null);
-        String body = "{\"username\":\"13900000001\",\"code\":\"000000x\",\"role\":\"2\"}";
-        RetrofitNetwork.getInstance().login(ctx, RequestBody.create(body, MediaType.parse("application/json")), capture());
-        waitUntil(() -> result[1] != null);
-        assertEquals("验证码输入有误", result[1]);
-        body = body.replace("000000x", AccountApi.lastCode(server, "13900000001"));
-        result[0] = null;
-        RetrofitNetwork.getInstance().login(ctx, RequestBody.create(body, MediaType.parse("application/json")), capture());
-        waitUntil(() -> result[0] != null);
-        assertEquals("13900000001", server.store.userByToken((String) result[0]).get("phonenumber").getAsString());
-    }
 
     @Test
     public void firstLaunchAsksConsentAndAgreeOpensLogin() {
@@ -143,14 +110,30 @@ public class StartTest extends AppTest {
         // No WeChat app on the device: nothing comes back, so the screen stays.
         settle();
         assertNull(shadowOf(login).getNextStartedActivity());
-        // What the WeChat callback would post with the authorization code.
-        Map<String, String> event = new HashMap<>();
-        event.put("type", "wx_login");
-        event.put("openId", "wx-auth-code-1");
-        EventBus.getDefault().post(event);
+        // WeChat refuses an empty code: the login screen says so and stays.
+        weChatAnswers("");
+        waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        weChatAnswers("wx-auth-code-1");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.store.userByToken(CNSPUtils.getInstance(login).getString("token")) != null);
+    }
+
+    /** WeChat hands its login answer to the app as it does: through its SDK channel to the app's entry screen. */
+    private static void weChatAnswers(String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, args);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(entry.isFinishing());
     }
 
     @Test

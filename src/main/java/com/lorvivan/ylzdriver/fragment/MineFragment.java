@@ -133,9 +133,14 @@ public class MineFragment extends Fragment {
             @Override
             public void onCall(UserInfos result) {
                 user_name.setText(result.getNickName() + "  " + result.getPhonenumber());
-                boolean certified = result.getIsautonym() != null && result.getIsautonym() == 1;
+                Integer state = result.getIsautonym();
+                boolean certified = state != null && state == 1;
+                // As the goods tab: 0 or none asks for certification, 2 was refused, others are under review.
+                boolean review = state != null && !certified && state != 0 && state != 2;
                 already_shiming.setVisibility(certified ? View.VISIBLE : View.GONE);
                 goAuth.setVisibility(certified ? View.GONE : View.VISIBLE);
+                goAuth.setText(review ? "审核中" : state != null && state == 2 ? "已拒绝重新实名认证 >" : "未实名，去认证 >");
+                goAuth.setEnabled(!review);
             }
         });
     }
