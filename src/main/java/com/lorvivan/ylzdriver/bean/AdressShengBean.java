@@ -17,16 +17,8 @@ public class AdressShengBean {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<List<DistrictDTO>> getResult() {
         return result;
-    }
-
-    public void setResult(List<List<DistrictDTO>> result) {
-        this.result = result;
     }
 
     public static class DistrictDTO {
@@ -38,16 +30,8 @@ public class AdressShengBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getFullname() {
             return fullname;
-        }
-
-        public void setFullname(String fullname) {
-            this.fullname = fullname;
         }
     }
 }

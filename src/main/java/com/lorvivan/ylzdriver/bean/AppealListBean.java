@@ -13,10 +13,6 @@ public class AppealListBean {
         return rows;
     }
 
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
-    }
-
     public static class RowsBean {
 
         private Long id;
@@ -35,48 +31,24 @@ public class AppealListBean {
             return orderSendAddr;
         }
 
-        public void setOrderSendAddr(String orderSendAddr) {
-            this.orderSendAddr = orderSendAddr;
-        }
-
         public String getOrderReceiverAddr() {
             return orderReceiverAddr;
-        }
-
-        public void setOrderReceiverAddr(String orderReceiverAddr) {
-            this.orderReceiverAddr = orderReceiverAddr;
         }
 
         public String getComplaintTypeDesc() {
             return complaintTypeDesc;
         }
 
-        public void setComplaintTypeDesc(String complaintTypeDesc) {
-            this.complaintTypeDesc = complaintTypeDesc;
-        }
-
         public String getOrderTime() {
             return orderTime;
-        }
-
-        public void setOrderTime(String orderTime) {
-            this.orderTime = orderTime;
         }
 
         public Integer getAppealStatus() {
             return appealStatus;
         }
 
-        public void setAppealStatus(Integer appealStatus) {
-            this.appealStatus = appealStatus;
-        }
-
         public BusinessDataObject getBusinessDataObject() {
             return businessDataObject;
-        }
-
-        public void setBusinessDataObject(BusinessDataObject businessDataObject) {
-            this.businessDataObject = businessDataObject;
         }
     }
 
@@ -91,32 +63,16 @@ public class AppealListBean {
             return orderSendAddr;
         }
 
-        public void setOrderSendAddr(String orderSendAddr) {
-            this.orderSendAddr = orderSendAddr;
-        }
-
         public String getOrderReceiverAddr() {
             return orderReceiverAddr;
-        }
-
-        public void setOrderReceiverAddr(String orderReceiverAddr) {
-            this.orderReceiverAddr = orderReceiverAddr;
         }
 
         public String getComplaintTypeDesc() {
             return complaintTypeDesc;
         }
 
-        public void setComplaintTypeDesc(String complaintTypeDesc) {
-            this.complaintTypeDesc = complaintTypeDesc;
-        }
-
         public String getOrderTime() {
             return orderTime;
-        }
-
-        public void setOrderTime(String orderTime) {
-            this.orderTime = orderTime;
         }
     }
 }

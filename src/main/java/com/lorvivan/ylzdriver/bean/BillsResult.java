@@ -16,24 +16,12 @@ public class BillsResult {
         return bills;
     }
 
-    public void setBills(List<Bill> bills) {
-        this.bills = bills;
-    }
-
     public BigDecimal getEarnSum() {
         return earnSum;
     }
 
-    public void setEarnSum(BigDecimal earnSum) {
-        this.earnSum = earnSum;
-    }
-
     public BigDecimal getPaySum() {
         return paySum;
-    }
-
-    public void setPaySum(BigDecimal paySum) {
-        this.paySum = paySum;
     }
 
     public static class Bill {
@@ -46,24 +34,12 @@ public class BillsResult {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public BigDecimal getAmount() {
             return amount;
-        }
-
-        public void setAmount(BigDecimal amount) {
-            this.amount = amount;
         }
     }
 }

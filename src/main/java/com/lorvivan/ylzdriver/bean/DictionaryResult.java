@@ -12,8 +12,4 @@ public class DictionaryResult {
     public List<Dictionary> getRows() {
         return rows;
     }
-
-    public void setRows(List<Dictionary> rows) {
-        this.rows = rows;
-    }
 }

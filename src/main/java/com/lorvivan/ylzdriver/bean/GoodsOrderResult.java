@@ -12,8 +12,4 @@ public class GoodsOrderResult {
     public List<MyDh> getList() {
         return list;
     }
-
-    public void setList(List<MyDh> list) {
-        this.list = list;
-    }
 }

@@ -12,8 +12,4 @@ public class GoodsResult {
     public List<Goods> getList() {
         return list;
     }
-
-    public void setList(List<Goods> list) {
-        this.list = list;
-    }
 }

@@ -20,47 +20,23 @@ public class MyInvoiceAddressBean implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getArea() {
         return area;
-    }
-
-    public void setArea(String area) {
-        this.area = area;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getContacts() {
         return contacts;
-    }
-
-    public void setContacts(String contacts) {
-        this.contacts = contacts;
     }
 
     public String getContactsnumber() {
         return contactsnumber;
     }
 
-    public void setContactsnumber(String contactsnumber) {
-        this.contactsnumber = contactsnumber;
-    }
-
     public String getIstrue() {
         return istrue;
-    }
-
-    public void setIstrue(String istrue) {
-        this.istrue = istrue;
     }
 }

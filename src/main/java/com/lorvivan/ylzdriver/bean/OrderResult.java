@@ -12,8 +12,4 @@ public class OrderResult {
     public List<OrderInfo> getList() {
         return list;
     }
-
-    public void setList(List<OrderInfo> list) {
-        this.list = list;
-    }
 }

@@ -10,8 +10,4 @@ public class ProgressOfActivity {
     public String getInviteApkUrl() {
         return inviteApkUrl;
     }
-
-    public void setInviteApkUrl(String inviteApkUrl) {
-        this.inviteApkUrl = inviteApkUrl;
-    }
 }

@@ -15,16 +15,8 @@ public class SiteBean {
         return count;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
-    }
-
     public List<DataDTO> getData() {
         return data;
-    }
-
-    public void setData(List<DataDTO> data) {
-        this.data = data;
     }
 
     public static class DataDTO implements Serializable {
@@ -39,24 +31,12 @@ public class SiteBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public LocationDTO getLocation() {
             return location;
-        }
-
-        public void setLocation(LocationDTO location) {
-            this.location = location;
         }
     }
 
@@ -71,16 +51,8 @@ public class SiteBean {
             return lat;
         }
 
-        public void setLat(Double lat) {
-            this.lat = lat;
-        }
-
         public Double getLng() {
             return lng;
-        }
-
-        public void setLng(Double lng) {
-            this.lng = lng;
         }
     }
 }
