@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lorvivan.ylzdriver.adapter.FindGoodsRecordAdapter;
 import com.lorvivan.ylzdriver.bean.BrowseListResult;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 /**
  * One list that switches between browse history and followed items. Both tabs share a single
@@ -89,11 +90,15 @@ public class FindGoodsActivity extends AppCompatActivity {
 
     //获取最近浏览记录列表
     private void getBrowseList() {
-        // Always requests page 1 with 20 items, and no later pages are fetched. On error the list
-        // keeps whatever it showed before.
+        // Always requests page 1 with 20 items, and no later pages are fetched. A reply that comes
+        // after the user left this tab is dropped. On error the list keeps whatever it showed
+        // before.
         RetrofitNetwork.getInstance().getBrowseList(this, 1, 20, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object obj) {
+                if (!see_record.isChecked()) {
+                    return;
+                }
                 BrowseListResult browseListResult = (BrowseListResult) obj;
                 findGoodsRecordAdapter.setList(browseListResult.getList());
             }
@@ -108,17 +113,22 @@ public class FindGoodsActivity extends AppCompatActivity {
     //获取收藏关注的信息
     private void getCollectionList() {
         // Same paging as the browse list. The cast requires the network layer to return a
-        // BrowseListResult for this call as well.
+        // BrowseListResult for this call as well. On error the message is shown and the browse
+        // tab is checked again, which reloads its list.
         RetrofitNetwork.getInstance().getCollectionList(this, 1, 20, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object obj) {
+                if (!already_watch.isChecked()) {
+                    return;
+                }
                 BrowseListResult browseListResult = (BrowseListResult) obj;
                 findGoodsRecordAdapter.setList(browseListResult.getList());
             }
 
             @Override
             public void error(String msg) {
-
+                ToastUtils.show(FindGoodsActivity.this, msg);
+                see_record.setChecked(true);
             }
         });
 

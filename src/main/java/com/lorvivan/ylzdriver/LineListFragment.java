@@ -227,6 +227,7 @@ public class LineListFragment extends Fragment {
                         isChoose = true;
                         popupWindow.dismiss();
 
+                        page = 1;
                         getData();
                     }
                 });
@@ -237,6 +238,7 @@ public class LineListFragment extends Fragment {
                         isChoose = false;
                         popupWindow.dismiss();
 
+                        page = 1;
                         getData();
                     }
                 });
@@ -325,7 +327,7 @@ public class LineListFragment extends Fragment {
             }
         });
         // The page is raised before the request, so the result is appended after the rows already
-        // shown.
+        // shown. A failed request takes it back.
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -343,7 +345,7 @@ public class LineListFragment extends Fragment {
      */
     private void showCheChang() {
         // Filter dialog. Each confirm rebuilds carModel, carLength, carType and startTime from the
-        // dialog's lists, then reloads.
+        // dialog's lists, then reloads from page 1.
         new XPopup.Builder(getContext())
                 .hasShadowBg(true)
                 .moveUpToKeyboard(false)
@@ -399,6 +401,7 @@ public class LineListFragment extends Fragment {
                             startTime = null;
                         }
 
+                        page = 1;
                         getData();
                     }
                 })).show();
@@ -463,7 +466,8 @@ public class LineListFragment extends Fragment {
                                 }
                             }
                         }
-                        // Reloads after either side changes.
+                        // Reloads from page 1 after either side changes.
+                        page = 1;
                         getData();
                         CNLog.PRINTDATA(selectedCity);
                     }
@@ -529,6 +533,7 @@ public class LineListFragment extends Fragment {
                     is_auth.setOnClickListener(null);
                     if (userInfos.getIsautonym() == 0) {
                         auth_btn.setText("去认证");
+                        is_auth.setVisibility(View.VISIBLE);
                         is_auth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -636,6 +641,9 @@ public class LineListFragment extends Fragment {
 
             @Override
             public void error(String msg) {
+                if(page > 1){
+                    page--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
             }

@@ -218,8 +218,8 @@ public class OrderDetailActivity extends AppCompatActivity {
         guanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The follow state flips on screen before the request is sent. Both callbacks are
-                // empty, so a failed request leaves the UI showing the new state.
+                // The follow state flips on screen before the request is sent. A failed request
+                // flips it back and shows the message.
                 guanzhu_ok.setVisibility(View.VISIBLE);
                 guanzhu.setVisibility(View.GONE);
                 guanzhu_ok.setTextColor(Color.parseColor("#FF6A0C"));
@@ -232,7 +232,9 @@ public class OrderDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void error(String e) {
-
+                        guanzhu.setVisibility(View.VISIBLE);
+                        guanzhu_ok.setVisibility(View.GONE);
+                        ToastUtils.show(OrderDetailActivity.this, e);
                     }
                 });
             }
@@ -240,8 +242,8 @@ public class OrderDetailActivity extends AppCompatActivity {
         guanzhu_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This mirrors the follow handler: the UI switches back first and the result of
-                // the cancel request is ignored.
+                // This mirrors the follow handler: the UI switches back first, and a failed cancel
+                // request switches it again and shows the message.
                 guanzhu.setVisibility(View.VISIBLE);
                 guanzhu_ok.setVisibility(View.GONE);
                 guanzhu.setTextColor(Color.parseColor("#000000"));
@@ -254,7 +256,9 @@ public class OrderDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void error(String e) {
-
+                        guanzhu_ok.setVisibility(View.VISIBLE);
+                        guanzhu.setVisibility(View.GONE);
+                        ToastUtils.show(OrderDetailActivity.this, e);
                     }
                 });
             }
@@ -357,7 +361,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void error(String e) {
-
+                ToastUtils.show(OrderDetailActivity.this, e);
             }
         });
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvivan.ylzdriver.activity.AuthenActivity;
 import com.lorvivan.ylzdriver.databinding.ActivityAuthenBinding;
@@ -28,7 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.Reply;
 
 /** Jobs 8-12, 19 and 6: the goods tab, taking orders, order detail, follows, history, settings, certification. */
 public class GoodsSourceTest extends AppTest {
@@ -117,6 +122,64 @@ public class GoodsSourceTest extends AppTest {
         rv.scrollBy(0, -100000);
         pull(refresh, 300);
         waitUntil(() -> count(rv) == 20);
+
+        // A sort, a taken order (HY10002, to 绵阳) or a new area after loading more starts again at page 1.
+        loadMore(rv, refresh, 23);
+        tab.findViewById(R.id.order_layout).performClick();
+        popup().getContentView().findViewById(R.id.lay2).performClick();
+        waitUntil(() -> count(rv) == 20);
+        loadMore(rv, refresh, 23);
+        row(rv, 0).findViewById(R.id.receive_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        waitUntil(() -> count(rv) == 20);
+        loadMore(rv, refresh, 22);
+        area(main, tab.findViewById(R.id.country_layout), "四川省", "绵阳市");
+        waitUntil(() -> count(rv) == 2);
+
+        // A failed load asks for the same page again next time.
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        server.route("POST", "/prod-api/driver/list", req -> {
+            asked.add(req.json().get("page").getAsInt());
+            throw Reply.refuse(500, "服务器错误");
+        });
+        loadMore(rv, refresh, 2);
+        settle();
+        loadMore(rv, refresh, 2);
+        settle();
+        assertEquals(Arrays.asList(2, 2), asked);
+    }
+
+    /** Scrolls the goods list to its end, pulls up for the next page and waits for the rows. */
+    private static void loadMore(RecyclerView rv, View refresh, int rows) {
+        rv.scrollBy(0, 100000);
+        pull(refresh, -300);
+        waitUntil(() -> count(rv) == rows);
+    }
+
+    @Test
+    public void ordersWhoseCarModelIsTextOrMissingStillList() throws Exception {
+        JsonArray list = new JsonArray();
+        for (String car : new String[]{"{\"carLength\":\"9米6\",\"carType\":\"厢式\",\"carModel\":\"2\"}", "{\"carLength\":\"4米2\"}"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", "HY3000" + list.size());
+            o.addProperty("carInfo", car);
+            o.addProperty("goodsInfo", "{}");
+            o.add("addressList", new JsonArray());
+            list.add(o);
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        server.route("POST", "/prod-api/driver/list", req -> Reply.ok(0, page));
+        server.route("GET", "/prod-api/driver/getBrowseList", req -> Reply.ok(0, page));
+        goodsTab(2);
+        assertEquals("拼车", text(row(goods(), 0), R.id.car_model));
+        assertEquals("整车", text(row(goods(), 1), R.id.car_model));
+
+        FindGoodsActivity history = open(main, R.id.find_goods_record, FindGoodsActivity.class);
+        waitUntil(() -> count(history.recyclerView) == 2);
+        assertEquals("9米6|厢式", text(row(history.recyclerView, 0), R.id.car_style));
+        assertEquals("拼车", text(row(history.recyclerView, 0), R.id.car_model));
+        assertEquals("整车", text(row(history.recyclerView, 1), R.id.car_model));
     }
 
     @Test

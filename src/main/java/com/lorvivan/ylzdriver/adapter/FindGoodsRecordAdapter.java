@@ -51,13 +51,17 @@ public class FindGoodsRecordAdapter extends RecyclerView.Adapter<FindGoodsRecord
         final OrderInfo orderInfo = list.get(position);
         // Address type "1" fills the loading fields and every other type fills the unloading
         // fields. If several addresses fall on one side, the last one in the list wins.
+        holder.zhuan_area.setText("");
+        holder.zhuan_address.setText("");
+        holder.xie_area.setText("");
+        holder.xie_address.setText("");
         for(AddressList address: orderInfo.getAddressList()) {
             if("1".equals(address.getAddressType())) {
-                holder.zhuan_area.setText(address.getAddress());
-                holder.zhuan_address.setText(address.getArea());
+                holder.zhuan_area.setText(address.getArea());
+                holder.zhuan_address.setText(address.getAddress());
             } else {
-                holder.xie_area.setText(address.getAddress());
-                holder.xie_address.setText(address.getArea());
+                holder.xie_area.setText(address.getArea());
+                holder.xie_address.setText(address.getAddress());
             }
         }
 
@@ -75,11 +79,11 @@ public class FindGoodsRecordAdapter extends RecyclerView.Adapter<FindGoodsRecord
         // A missing key prints as "null" in the text.
         holder.order_info.setText(goodsInfoMap.get("name") + "、" + goodsInfoMap.get("weight"));
 
-        holder.car_style.setText(carInfoMap.get("carLength") + "|" + carInfoMap.get("carModel"));
+        holder.car_style.setText(carInfoMap.get("carLength") + "|" + carInfoMap.get("carType"));
 
-        // carModel must be present and numeric, or the unboxing cast fails. A value of 2 means 拼车;
-        // any other number means 整车.
-        if(2d == (double)carInfoMap.get("carModel")) {
+        // carModel comes as a number, read back as Double, or as a string. A value of 2 means 拼车;
+        // anything else, a missing one included, means 整车.
+        if(Double.valueOf(2).equals(carInfoMap.get("carModel")) || "2".equals(carInfoMap.get("carModel"))) {
             holder.car_model.setText("拼车");
         } else {
             holder.car_model.setText("整车");

@@ -76,6 +76,10 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
         OrderInfo orderInfo = list.get(position);
         // This local shadows the field; from here on list means the order's addresses.
         List<AddressList> list = orderInfo.getAddressList();
+        holder.start_address.setText("");
+        holder.start_detail.setText("");
+        holder.end_address.setText("");
+        holder.end_details.setText("");
         for (AddressList addressList : list) {
             if (addressList == null) {
                 continue;
@@ -93,7 +97,7 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         try {
-            // Expects "yyyy-MM-dd HH:mm:ss". If parsing fails the tip is not set and binding
+            // Expects "yyyy-MM-dd HH:mm:ss". If parsing fails the tip is cleared and binding
             // continues.
             calendar.setTime(df.parse(orderInfo.getLoadingTime()));
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -130,6 +134,7 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.dead_line_tips.setText("");
         }
 
         holder.time_tv.setText(orderInfo.getOrderTime());
@@ -168,9 +173,9 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
         if (goodsInfoMap.get("carType") != null && !TextUtils.isEmpty(goodsInfoMap.get("carType").toString())) {
             carStyle += ("|" + goodsInfoMap.get("carType").toString());
         }
-        // Relies on carModel being a JSON number, read back as Double; 2.0 shows 拼车 and anything
-        // else 整车.
-        if (2.0 == (((Double) goodsInfoMap.get("carModel")).doubleValue())) {
+        // carModel comes as a JSON number, read back as Double, or as a string; 2 shows 拼车 and
+        // anything else, a missing one included, 整车.
+        if (Double.valueOf(2).equals(goodsInfoMap.get("carModel")) || "2".equals(goodsInfoMap.get("carModel"))) {
             holder.car_model.setText("拼车");
         } else {
             holder.car_model.setText("整车");
@@ -196,7 +201,7 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
                 });
 
                 // The dialog closes at once without waiting for the reply. Only success opens the
-                // fee page with from=unbind and refreshes the fragment, if one was set.
+                // fee page with from=unbind and reloads the fragment from page 1, if one was set.
                 confirm_tv.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -211,6 +216,7 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
                                 mContext.startActivity(intent);
 
                                 if (fragment != null) {
+                                    fragment.page = 1;
                                     fragment.getData();
                                 }
                             }

@@ -112,9 +112,10 @@ public class IndexFragment extends Fragment {
     @BindView(R.id.ivEmpty)
     ImageView ivEmpty;
     /**
-     * This is a 1-based page number. Only pull-to-refresh sets it back to 1.
+     * This is a 1-based page number. Pull-to-refresh, a sort or filter change and a taken order
+     * set it back to 1.
      */
-    int page = 1;
+    public int page = 1;
     SourceGoodsAdapter sourceGoodsAdapter;
     String carModel, orderType, startTime, carType, carLength, endArea, startArea;
     private List<String> type, time2, length, mode;
@@ -187,6 +188,7 @@ public class IndexFragment extends Fragment {
                         isChoose = true;
                         tvSort.setText("距离排序");
                         popupWindow.dismiss();
+                        page = 1;
                         getData();
                     }
                 });
@@ -196,6 +198,7 @@ public class IndexFragment extends Fragment {
                         isChoose = false;
                         tvSort.setText("时间排序");
                         popupWindow.dismiss();
+                        page = 1;
                         getData();
                     }
                 });
@@ -283,7 +286,7 @@ public class IndexFragment extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and the response for that page
-                // is appended to the list.
+                // is appended to the list. A failed request takes it back.
                 page++;
                 getData();
             }
@@ -355,6 +358,7 @@ public class IndexFragment extends Fragment {
                                 } else {
                                     startTime = null;
                                 }
+                                page = 1;
                                 getData();
                             }
                         }))
@@ -414,6 +418,7 @@ public class IndexFragment extends Fragment {
                                 }
                             }
                         }
+                        page = 1;
                         getData();
                         CNLog.PRINTDATA(selected);
                     }
@@ -467,6 +472,7 @@ public class IndexFragment extends Fragment {
                     if (result.getIsautonym() == 0 || result.getIsautonym() == 2) {
                         //去认证
                         auth_btn.setText(result.getIsautonym() == 0 ? "去认证" : "已拒绝重新实名认证");
+                        is_auth.setVisibility(View.VISIBLE);
                         is_auth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -580,6 +586,9 @@ public class IndexFragment extends Fragment {
 
             @Override
             public void error(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
             }
