@@ -23,6 +23,7 @@ import com.lorvivan.ylzdriver.app.CSApplication;
 import com.lorvivan.ylzdriver.bean.PayInfo;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
 import com.lorvivan.ylzdriver.utils.ErrorJsonStringUtil;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 import com.lorvivan.ylzdriver.utils.WechatUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -248,8 +249,8 @@ public class CashierActivity extends AppCompatActivity {
      * 获取关联码
      */
     private void getPayUniCode() {
-        // The response body string becomes the uniCode for the pay-info request. Errors are
-        // dropped, so a failure leaves the screen unchanged.
+        // The response body string becomes the uniCode for the pay-info request. A failure is
+        // shown and leaves the screen unchanged, so next step can be tapped again.
         RetrofitNetwork.getInstance().getPayUniCode(this, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object obj) {
@@ -259,7 +260,7 @@ public class CashierActivity extends AppCompatActivity {
 
             @Override
             public void error(String message) {
-
+                ToastUtils.show(mContext, message);
             }
         });
     }
@@ -305,7 +306,7 @@ public class CashierActivity extends AppCompatActivity {
 
             @Override
             public void error(String message) {
-
+                ToastUtils.show(mContext, message);
             }
         });
     }

@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorvivan.ylzdriver.bean.OrderInfo;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -217,9 +218,12 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
                 getData();
             }
 
+            // The labels go back to the amounts the server keeps.
             @Override
             public void error(String msg) {
-
+                order_fee.setText(data.getDeposit());
+                price_fee.setText(data.getOrderSum());
+                ToastUtils.show(DeliveryPayFeeActivity.this, msg);
             }
         });
     }
@@ -263,7 +267,7 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
 
             @Override
             public void error(String msg) {
-
+                ToastUtils.show(DeliveryPayFeeActivity.this, msg);
             }
         });
     }
@@ -295,7 +299,7 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
 
             @Override
             public void error(String msg) {
-
+                ToastUtils.show(DeliveryPayFeeActivity.this, msg);
             }
         });
     }

@@ -254,7 +254,9 @@ public class GetGoodsOkPictureActivity extends AppCompatActivity implements View
 
                     @Override
                     public void onError(int index, Throwable e) {
-
+                        // A failed compression ends the chain as a failed upload does.
+                        LoadingDialog.unShow();
+                        com.lorvivan.ylzdriver.utils.ToastUtils.show(getContext(), "上传图片失败");
                     }
                 }).launch();
     }

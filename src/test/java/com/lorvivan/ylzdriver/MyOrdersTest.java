@@ -25,11 +25,18 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Reply;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Jobs 13-18: my orders by status, search, pay deposit and fee, cashier, photo proof of pickup and
@@ -108,6 +115,19 @@ public class MyOrdersTest extends AppTest {
         tab(f, R.id.radio2, 20);
         pull(f, false);
         waitUntil(() -> count(rv) == 22);
+        // Another tab starts again from its first page.
+        tab(f, R.id.radio3, 1);
+        // A failed load-more is asked again for the same page.
+        List<String> pages = new ArrayList<>();
+        server.route("POST", "/prod-api/driver/list", req -> {
+            pages.add(req.json().get("page").getAsString());
+            throw Reply.refuse(500, "服务器错误");
+        });
+        pull(f, false);
+        settle();
+        pull(f, false);
+        settle();
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 
     @Test
@@ -135,12 +155,18 @@ public class MyOrdersTest extends AppTest {
         rv = tab(f, R.id.radio6, 1);
         // Deposit 200 plus the service fee, as the pay screen will ask.
         assertEquals("立即支付261.53元", text(row(rv, 0), R.id.which_status));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.operation_layout).getVisibility());
         row(rv, 0).findViewById(R.id.which_status).performClick();
         i = started();
         assertEquals(DeliveryPayFeeActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("HY10019", i.getStringExtra("orderId"));
         row(rv, 0).performClick();
         assertEquals(OrderDetailActivity.class.getName(), started().getComponent().getClassName());
+
+        // A status with no action in the list gets no button, not the one of the row reused.
+        order("HY10019").addProperty("orderStatus", "2");
+        rv = tab(f, R.id.radio1, 7);
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.operation_layout).getVisibility());
     }
 
     @Test
@@ -209,6 +235,13 @@ public class MyOrdersTest extends AppTest {
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("412.03", cashier.getStringExtra("money"));
         assertEquals("HY10019", cashier.getStringExtra("orderId"));
+
+        // A service price that cannot be had is told.
+        server.route("POST", "/prod-api/app/rules/app/getHYServicePrice", req -> {
+            throw Reply.refuse(500, "服务器错误");
+        });
+        Robolectric.buildActivity(DeliveryPayFeeActivity.class, intent).setup();
+        waitUntil(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -256,12 +289,23 @@ public class MyOrdersTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Pictures decoded as a device decodes them, so a damaged one fails to compress. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void proofTypeOneConfirmsDeliveryAndNeedsAPhoto() throws Exception {
         login(DRIVER);
         GetGoodsOkPictureActivity none = proofScreen("HY10021", "1");
         none.receive_btn.performClick();
         assertEquals("请上传最少一张凭证", ShadowToast.getTextOfLatestToast());
+
+        // A picture that cannot be compressed ends the upload with a message.
+        LocalMedia broken = image("broken.png");
+        Files.write(Paths.get(broken.getRealPath()), new byte[60 * 1024]);
+        GetGoodsOkPictureActivity b = proofScreen("HY10021", "1", broken);
+        b.receive_btn.performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传图片失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", status("HY10021"));
 
         GetGoodsOkPictureActivity a = proofScreen("HY10021", "1", image("c.png"));
         assertEquals("确认送达", a.receive_btn.getText().toString());

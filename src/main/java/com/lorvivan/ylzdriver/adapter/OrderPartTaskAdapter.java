@@ -87,9 +87,17 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
         holder.name.setText(orderInfo.getOrderUserName());
         holder.trade_num_layout.setVisibility(View.GONE);
         holder.haopin_layout.setVisibility(View.GONE);
+        // Tells the fee callback below which order this row shows now.
+        holder.which_status.setTag(orderInfo);
         // getAddressList must not be null; null entries are skipped. Type "1" fills the zhuan
         // fields and start_to_map, and any other type fills xie and end_to_map. If several entries
-        // land on one side, the last one wins.
+        // land on one side, the last one wins; a side with no entry stays empty.
+        holder.zhuan_area.setText("");
+        holder.zhuan_address.setText("");
+        holder.start_to_map.setOnClickListener(null);
+        holder.xie_area.setText("");
+        holder.xie_address.setText("");
+        holder.end_to_map.setOnClickListener(null);
         for (AddressList adds:orderInfo.getAddressList()){
             if(adds==null){
                 continue;
@@ -141,6 +149,7 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
         // Status "10" shows the loading deadline and a pay button.
         if("10".equals(orderInfo.getOrderStatus())){
             holder.dead_line_tips.setVisibility(View.VISIBLE);
+            holder.operation_layout.setVisibility(View.VISIBLE);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             try {
@@ -276,6 +285,9 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
             }else if("7".equals(orderInfo.getOrderStatus())||"8".equals(orderInfo.getOrderStatus())){
                 //取消
                 holder.operation_layout.setVisibility(View.GONE);
+            }else{
+                // Other statuses, such as "2" or "0", have no action in the list.
+                holder.operation_layout.setVisibility(View.GONE);
             }
         }
         // title and btn come from the helpers below and are null for any status they don't list.
@@ -361,9 +373,9 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
                 // strips to 6E+1 and prints "60".
                 String s = new BigDecimal(orderInfo.getDeposit()).add(nowPrice).stripTrailingZeros().toPlainString();
                 orderInfo.setHttpServiceFre(s);
-                // The label is only rewritten for statuses "0", "10" and "2". The fee is stored
-                // whatever the status.
-                if("0".equals(orderInfo.getOrderStatus())||"10".equals(orderInfo.getOrderStatus())||"2".equals(orderInfo.getOrderStatus())){
+                // The label is only rewritten for statuses "0", "10" and "2", and only while the
+                // button still shows this order. The fee is stored whatever the status.
+                if(deposit_btn.getTag() == orderInfo && ("0".equals(orderInfo.getOrderStatus())||"10".equals(orderInfo.getOrderStatus())||"2".equals(orderInfo.getOrderStatus()))){
                     deposit_btn.setText("立即支付"+s+"元");
                 }
             }

@@ -92,12 +92,12 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
                         EditText input_data = pop_input.findViewById(R.id.input_data);
                         PopupWindow popupWindow = new PopupWindow(pop_input, -1, -2);
                         popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
-                        // anchored to the fee button, not to the view inside the first popup
-                        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                         // Focus and resize mode concern the input_data field and the soft
-                        // keyboard.
+                        // keyboard; they take effect only when set before the popup shows.
                         popupWindow.setFocusable(true);
                         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                        // anchored to the fee button, not to the view inside the first popup
+                        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                         finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

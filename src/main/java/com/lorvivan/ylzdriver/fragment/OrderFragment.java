@@ -66,8 +66,8 @@ public class OrderFragment extends Fragment {
      */
     private int radioId = -1;
     /**
-     * One-based page index. Refresh and onResume reset it to 1, and load-more increments it before
-     * each request.
+     * One-based page index. Refresh, a tab change and onResume reset it to 1, and load-more
+     * increments it before each request and takes it back when that request fails.
      */
     private int page = 1;
 
@@ -101,10 +101,11 @@ public class OrderFragment extends Fragment {
 
         // Each branch stores the status code in radioId, which refresh and load-more reuse. It
         // then restyles the tabs so only the checked one is bold and #333333, with the rest plain
-        // and #777777, and requests data for that status.
+        // and #777777, and requests the first page for that status.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                page = 1;
                 // -1 matches the initial radioId, so the first load and this tab request the same
                 // status.
                 if (checkedId == R.id.radio1){
@@ -301,10 +302,13 @@ public class OrderFragment extends Fragment {
                 refresh_layout.finishLoadMore();
             }
 
-            // On error only the indicators are stopped. The list contents and the page value stay
-            // as they were.
+            // On error the indicators are stopped and a failed later page is taken back, so the
+            // next load-more asks for it again. The list contents stay as they were.
             @Override
             public void error(String msg) {
+                if (page > 1){
+                    page--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
             }
