@@ -153,10 +153,11 @@ public class RouteDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // The choice is stored before getData(), so the new request carries the
-                        // matching orderType.
+                        // matching orderType; the new order starts again at page 1.
                         isChoose = true;
                         tvSort.setText("距离排序");
                         popupWindow.dismiss();
+                        page = 1;
                         getData();
                     }
                 });
@@ -167,6 +168,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
                         isChoose = false;
                         tvSort.setText("时间排序");
                         popupWindow.dismiss();
+                        page = 1;
                         getData();
                     }
                 });
@@ -248,6 +250,10 @@ public class RouteDetailsActivity extends AppCompatActivity {
 
             @Override
             public void error(String s) {
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 1) {
+                    page--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
             }

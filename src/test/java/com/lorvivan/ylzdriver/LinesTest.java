@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.Reply;
 
 /** Jobs 20-24: my lines, adding and deleting a line, the goods on a line, the three-level city picker. */
 public class LinesTest extends AppTest {
@@ -137,7 +140,7 @@ public class LinesTest extends AppTest {
         assertEquals("成都市", add.address1.getText().toString());
         assertEquals("德阳市", add.address2.getText().toString());
         assertEquals("重庆市", add.address4.getText().toString());
-        chooseCar(add, "9米6", "厢式", "整车");
+        chooseCar(add, "9米6", "厢式", "拼车", "整车");
         assertEquals("9米6,厢式,整车", add.tv_car_length.getText().toString());
 
         add.next_step.performClick();
@@ -252,6 +255,22 @@ public class LinesTest extends AppTest {
         waitUntil(() -> count(goods) == 20);
         goods.scrollBy(0, 100000);
         waitUntil(() -> count(goods) == 21);
+        route.orderLayout.performClick();
+        popup().getContentView().findViewById(R.id.lay1).performClick();
+        waitUntil(() -> count(goods) != 21);
+        assertEquals(20, count(goods));
+
+        // A failed load-more is asked for again, not skipped.
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("POST", "/prod-api/driver/list", req -> {
+            pages.add(req.json().get("page").getAsString());
+            throw Reply.refuse(500, "服务器错误");
+        });
+        waitUntil(() -> {
+            pull(route.refresh_layout, -300);
+            return pages.size() == 2;
+        });
+        assertEquals(pages.get(0), pages.get(1));
     }
 
     @Test
@@ -267,6 +286,10 @@ public class LinesTest extends AppTest {
         assertEquals(View.VISIBLE, choose.city_recyclerview1.getVisibility());
         assertEquals(View.GONE, choose.city_recyclerview3.getVisibility());
         drill(root, CHOOSE_CITY_GRIDS, "四川省", "成都市", "青羊区");
+        choose.previous_tv.performClick();
+        tap(choose.city_recyclerview2, "成都市");
+        assertEquals(View.VISIBLE, choose.city_recyclerview3.getVisibility());
+        tap(choose.city_recyclerview3, "青羊区");
         assertEquals("四川省", choose.city_1.getText().toString());
         assertEquals("成都市", choose.city_2.getText().toString());
         assertEquals("青羊区", choose.city_3.getText().toString());
@@ -294,6 +317,13 @@ public class LinesTest extends AppTest {
         goodsTab.findViewById(R.id.location_layout).performClick();
         waitUntil(() -> count(main.findViewById(R.id.recyclerview3)) > 1);
         assertEquals("全国", text(row(main.findViewById(R.id.recyclerview3), 0), R.id.address));
+        drill(main.getWindow().getDecorView(), grids, "四川省", "成都市", "武侯区");
+        main.findViewById(R.id.previous_tv).performClick();
+        tap(main.findViewById(R.id.recyclerview4), "成都市");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.recyclerview5).getVisibility());
+        main.findViewById(R.id.previous_tv).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.recyclerview3).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.recyclerview5).getVisibility());
         drill(main.getWindow().getDecorView(), grids, "四川省", "成都市", "武侯区");
         main.findViewById(R.id.sure2).performClick();
         waitUntil(() -> count(goods) == 3);

@@ -13,8 +13,11 @@ import com.lorvivan.ylzdriver.R;
 import com.lorvivan.ylzdriver.RouteDetailsActivity;
 import com.lorvivan.ylzdriver.bean.Planning;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows saved route lines. The list stays null until setList is called, and a null list counts as
@@ -48,7 +51,8 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
         return holder;
     }
 
-    private boolean flag;
+    // Ids of the lines whose speaker is switched off.
+    private Set<Long> flag = new HashSet<>();
     @Override
     public void onBindViewHolder(@NonNull MyLineHolder holder, int position) {
         Planning planning = list.get(position);
@@ -62,15 +66,16 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
         // otherwise. getCarModel must not return null here.
         String info = planning.getCarLength() + " " + planning.getCarType() + " " + ((planning.getCarModel().equals("1")) ? "整车" : "拼车");
         holder.info_tv.setText(info);
+        holder.mai.setBackgroundResource(flag.contains(planning.getId()) ? R.mipmap.ic_no_loud : R.mipmap.ic_loud);
         holder.mai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!flag){
+                if (!flag.contains(planning.getId())){
                     holder.mai.setBackgroundResource(R.mipmap.ic_no_loud);
-                    flag=true;
+                    flag.add(planning.getId());
                 }else {
                     holder.mai.setBackgroundResource(R.mipmap.ic_loud);
-                    flag=false;
+                    flag.remove(planning.getId());
                 }
 
             }
@@ -101,8 +106,10 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
         holder.delete_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed before the server answers, and neither callback below changes
-                // the list. remove() drops only the first element equal to planning.
+                // The row is removed before the server answers; a failed request puts it back
+                // where it was. remove() drops only the first element equal to planning.
+                List<Planning> rows = list;
+                int index = list.indexOf(planning);
                 list.remove(planning);
                 notifyDataSetChanged();
                 RetrofitNetwork.getInstance().planningRemoveById(v.getContext(), planning.getId(), new RetrofitNetwork.NetResult() {
@@ -113,7 +120,9 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
 
                     @Override
                     public void error(String s) {
-
+                        rows.add(index, planning);
+                        notifyDataSetChanged();
+                        ToastUtils.show(v.getContext(), s);
                     }
                 });
             }

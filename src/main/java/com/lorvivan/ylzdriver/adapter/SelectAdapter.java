@@ -78,12 +78,15 @@ public class SelectAdapter extends RecyclerView.Adapter<VH> {
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Set on every click, even a refused one, so single mode still highlights the
-                // tapped row.
+                // Set on every click, so single mode highlights the tapped row.
                 selectedIndex = position;
                 if (selected.contains(data)) {
                     selected.remove(data);
                 } else {
+                    // Single mode keeps only the tapped value.
+                    if (selectedSingle) {
+                        selected.clear();
+                    }
                     // With 3 picked, a fourth is refused; removing one frees a slot.
                     if (maxSelectedSize == selected.size()) {
                         ToastUtils.show(v.getContext(), "最多选择3个");

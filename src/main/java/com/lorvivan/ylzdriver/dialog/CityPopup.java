@@ -323,6 +323,8 @@ public class CityPopup extends BottomPopupView {
     private void showPrevious() {
         if (selectCityList.containsKey(3)) {
             selectCityList.remove(3);
+            // Back in the level-2 grid the level-2 pick is a plain child again, so it drills anew.
+            selectCityList.get(2).setType(null);
             right2.setVisibility(View.INVISIBLE);
             city_3.setVisibility(View.INVISIBLE);
             city_recyclerview2.setVisibility(View.VISIBLE);
