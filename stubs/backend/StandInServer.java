@@ -126,6 +126,8 @@ public class StandInServer {
             this.path = ex.getRequestURI().getRawPath();
             this.raw = raw;
             String q = ex.getRequestURI().getRawQuery();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) q = q == null ? body() : q + "&" + body();
             if (q != null) {
                 for (String kv : q.split("&")) {
                     int i = kv.indexOf('=');
@@ -146,7 +148,7 @@ public class StandInServer {
             return b.startsWith("{") ? JsonParser.parseString(b).getAsJsonObject() : new JsonObject();
         }
 
-        /** A query parameter, or null. */
+        /** A query parameter (or a field of a form body), or null. */
         public String q(String name) {
             return query.get(name);
         }

@@ -31,7 +31,7 @@ final class WalletApi {
     static void register(StandInServer s) {
         Store store = s.store;
 
-        s.route("GET", "/prod-api/app/user/authUserPassword", req -> {
+        s.route("POST", "/prod-api/app/user/authUserPassword", req -> {
             checkPayPassword(store, req.requireUser(), req.q("payPassword"), AUTH_WRONG, AUTH_LOCKED);
             return Reply.ok(200, "验证通过");
         });
@@ -82,7 +82,7 @@ final class WalletApi {
             return Reply.ok(200, mask(account.trim()));
         });
 
-        s.route("GET", "/prod-api/app/user/unBindApliUserCert", req -> {
+        s.route("POST", "/prod-api/app/user/unBindApliUserCert", req -> {
             JsonObject user = req.requireUser();
             synchronized (store) {
                 if (cert(store, user) == null) throw Reply.refuse(500, "尚未绑定支付宝账户");

@@ -65,7 +65,7 @@ public class ChongZhiActivity extends AppCompatActivity {
                 recyclerview.setLayoutManager(new LinearLayoutManager(ChongZhiActivity.this));
                 recyclerview.setAdapter(popBankCardAdapter);
 
-                final PopupWindow popupWindow = new PopupWindow(type_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow popupWindow = new PopupWindow(type_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
                 popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 

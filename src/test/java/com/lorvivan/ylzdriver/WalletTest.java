@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvivan.ylzdriver.activity.PasswordSettingActivity;
 import com.lorvivan.ylzdriver.activity.PaySettingActivity;
@@ -41,6 +44,7 @@ import java.util.List;
 import java.util.Locale;
 
 import backend.AccountApi;
+import backend.Reply;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,10 +66,10 @@ public class WalletTest extends AppTest {
         CSApplication.setUserInfos(null);
     }
 
-    /** Calls the backend as the logged-in driver (POST when json is given); answers the envelope code. */
+    /** Calls the backend as the logged-in driver (POST when json is given, a form when it is no JSON object); answers the envelope code. */
     private int call(String path, String json) throws Exception {
         Request.Builder b = new Request.Builder().url(server.baseUrl() + path).header("Authorization", token);
-        if (json != null) b.post(RequestBody.create(json, MediaType.parse("application/json")));
+        if (json != null) b.post(RequestBody.create(json, MediaType.parse(json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded")));
         try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
             return new JSONObject(r.body().string()).getInt("code");
         }
@@ -187,7 +191,7 @@ public class WalletTest extends AppTest {
         PasswordSettingActivity first = open(settings, R.id.pay_setting, PasswordSettingActivity.class);
         type(step(first, "135790"), "135790");
         waitUntil(() -> "设置成功".equals(toast()));
-        assertEquals(200, call("prod-api/app/user/authUserPassword?payPassword=135790", null));
+        assertEquals(200, call("prod-api/app/user/authUserPassword", "payPassword=135790"));
 
         CSApplication.setUserInfos(null);
         PaySettingActivity again = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
@@ -197,7 +201,13 @@ public class WalletTest extends AppTest {
         PasswordSettingActivity confirm = step(fresh, "246801");
         type(confirm, "246801");
         waitUntil(() -> "修改成功".equals(toast()));
-        assertEquals(200, call("prod-api/app/user/authUserPassword?payPassword=246801", null));
+        assertEquals(200, call("prod-api/app/user/authUserPassword", "payPassword=246801"));
+
+        server.route("POST", "/prod-api/app/user/authUserPassword", req -> { throw Reply.refuse(500, "服务器错误"); });
+        PasswordSettingActivity failed = open(again, R.id.pay_setting_modify, PasswordSettingActivity.class);
+        type(failed, "246801");
+        waitUntil(() -> "设置失败！".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.tv_in).getVisibility());
     }
 
     // Job 32
@@ -285,6 +295,8 @@ public class WalletTest extends AppTest {
         waitUntil(() -> chart.getAxisLeft().hasAxisMaximum());
         assertEquals(3f, chart.getAxisLeft().getAxisMaximum(0), 0);
         assertEquals(DateFormat.format("M/d", threeDaysAgo).toString(), chart.getXAxis().getFormattedLabel(4));
+        XAxis bars = ((BarChart) a.findViewById(R.id.record_barchart)).getXAxis();
+        assertEquals("1", bars.getFormattedLabel(bars.computeLabels(bars.getAxisMinimum(), bars.getAxisMaximum(0))[0]));
         a.findViewById(R.id.last_week).performClick();
         assertEquals("支出对比", ((TextView) stats).getText().toString());
         assertEquals(day.substring(0, 8), text(a, R.id.nice_spinner).substring(0, 8));
@@ -317,6 +329,11 @@ public class WalletTest extends AppTest {
         type(second, "135791");
         assertEquals("两次输入不同，请重新输入", toast());
         assertTrue(second.isFinishing());
+        server.route("POST", "/prod-api/app/user/appSetPayPassword", req -> { throw Reply.refuse(500, "服务器错误"); });
+        PasswordSettingActivity third = Robolectric.buildActivity(PasswordSettingActivity.class, confirm).setup().get();
+        type(third, "135790");
+        waitUntil(() -> "设置失败！".equals(toast()));
+        assertEquals(View.GONE, third.findViewById(R.id.tv_in).getVisibility());
     }
 
     // Rules: the amount within the balance, and the five-try lock, which leads to retrieval by SMS.
@@ -341,13 +358,19 @@ public class WalletTest extends AppTest {
         bound.databind.etMoney.setText("10");
         bound.findViewById(R.id.tixian_btn).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
+        JsonElement kept = user(PHONE).remove("payPassword");
+        int before = ShadowDialog.getShownDialogs().size();
+        type(pay, "135790");
+        waitUntil(() -> "请先设置支付密码".equals(toast()));
+        assertEquals(before, ShadowDialog.getShownDialogs().size());
+        user(PHONE).add("payPassword", kept);
         for (int i = 0; i < 5; i++) {
             int shown = ShadowDialog.getShownDialogs().size();
             type(pay, "000000");
             waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         }
         assertTrue(tip().startsWith("支付密码输入错误过多账户已被锁定"));
-        assertEquals(500, call("prod-api/app/user/authUserPassword?payPassword=135790", null));
+        assertEquals(500, call("prod-api/app/user/authUserPassword", "payPassword=135790"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         RetrievalPasswordActivity retrieval = nextScreen(bound, RetrievalPasswordActivity.class);
         assertEquals("138****0001", text(retrieval, R.id.et_phone));
@@ -359,7 +382,7 @@ public class WalletTest extends AppTest {
         PasswordSettingActivity reset = nextScreen(retrieval, PasswordSettingActivity.class);
         type(step(reset, "246802"), "246802");
         waitUntil(() -> "设置成功".equals(toast()));
-        assertEquals(200, call("prod-api/app/user/authUserPassword?payPassword=246802", null));
+        assertEquals(200, call("prod-api/app/user/authUserPassword", "payPassword=246802"));
         assertEquals(356.5, user(PHONE).get("userbalance").getAsDouble(), 0);
     }
 }

@@ -376,6 +376,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         super.onDestroy();
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
+        mReckonHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

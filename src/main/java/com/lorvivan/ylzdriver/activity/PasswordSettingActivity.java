@@ -245,17 +245,14 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
             @Override
             public void error(String message) {
                 databind.etVerify.clearContent();
-                // Branches depend on the server's exact message text. Any other message forces the
-                // lock display.
+                // Branches depend on the server's exact message text. Any other message (a network
+                // or server failure) only gets the toast below.
                 if (message.equals("用户安全密码输入错误，请重新输入")) {
                     setErrorTip();
                 } else {
                     if (message.equals("用户安全密码输入错误已经累计5次，请3小时后重新操作")) {
                         // Setting counts to 1 makes setErrorTip land on 0 and show the five-error
                         // message.
-                        counts = 1;
-                        setErrorTip();
-                    } else {
                         counts = 1;
                         setErrorTip();
                     }
@@ -327,8 +324,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
                         counts = 1;
                         setErrorTip();
                     } else {
-                        counts = 1;
-                        setErrorTip();
+                        databind.etVerify.clearContent();
                     }
                 }
                 CNLog.PRINTDATA("设置失败：" + message);

@@ -186,4 +186,10 @@ public class RetrievalPasswordActivity extends BaseActivity<BaseViewModel, Activ
                 .init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mReckonHandler.removeCallbacksAndMessages(null);
+    }
+
 }

@@ -18,6 +18,7 @@ import com.lorvivan.ylzdriver.activity.RetrievalPasswordActivity;
 import com.lorvivan.ylzdriver.callback.SelectCouponCallback;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
 import com.lorvivan.ylzdriver.utils.AppDialog;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 public class AuthPopWindow extends BottomPopupView {
 
@@ -51,7 +52,7 @@ public class AuthPopWindow extends BottomPopupView {
             public void error(String message) {
                 Log.d("authpop=====","error auth  " + message);
                 // These branches compare the whole server message text, so any change in wording
-                // falls through to the last branch.
+                // falls through to the last branch, which shows the message and counts no try.
                 if(message.equals("用户安全密码输入错误，请重新输入")){
                     setErrorTip("0");
                 }else if(message.equals("用户安全密码输入错误已经累计5次，请3小时后重新操作")){
@@ -60,8 +61,8 @@ public class AuthPopWindow extends BottomPopupView {
                     counts = 1;
                     setErrorTip("1");
                 }else {
-                    counts = 1;
-                    setErrorTip(message);
+                    editText.clearContent();
+                    ToastUtils.show(getContext(), message);
                 }
                 CNLog.PRINTDATA("设置失败：" + message);
             }
@@ -71,7 +72,7 @@ public class AuthPopWindow extends BottomPopupView {
 
     /**
      * code "0" means a plain wrong password, and "1" means the five-failure lock. Any other value
-     * is the server message and is appended to the tip.
+     * is the server message and is appended to the tip while tries are left.
      */
     private void setErrorTip(String code){
         Log.d("authpop","sendtip  " + counts);
@@ -79,7 +80,7 @@ public class AuthPopWindow extends BottomPopupView {
         // Clears the entered digits so the next attempt starts from an empty field.
         editText.clearContent();
         if(counts == 0){
-            String tip = "支付密码输入错误过多账户已被锁定，" + code;
+            String tip = "支付密码输入错误过多账户已被锁定";
             // Tapping the negative button in either dialog opens the password retrieval screen.
             AppDialog.ShowDialog(getContext(), tip,R.layout.view_alertdialog_pay, new DialogCallBack() {
                 @Override

@@ -25,6 +25,7 @@ import com.lorvivan.ylzdriver.R;
 import com.lorvivan.ylzdriver.adapter.AccountDetailAdapter;
 import com.lorvivan.ylzdriver.bean.BillsResult;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -206,7 +207,10 @@ public class AccountBillFragment extends Fragment {
 
             @Override
             public void error(String errorMsg) {
-
+                adapter.setList(null);
+                income.setText("收入0");
+                pay.setText("支出0");
+                ToastUtils.show(getContext(), errorMsg);
             }
         });
     }

@@ -337,13 +337,14 @@ public class TotalBillFragment extends Fragment {
         // 设置轴上标签位置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisMinimum(0);
-        xAxis.setAxisMaximum(list.size());//保证不多一个点
+        xAxis.setAxisMaximum(list.size() - 0.5f);//保证不多一个点
         //显示多少个条目
         mBarChart.setVisibleXRange(0, 5);
         xAxis.setLabelCount(list.size());
-        // This replaces the minimum of 0 above. Because the minimum is 0.5, the formatter only
-        // receives values of at least 0.5, so the index is never negative.
-        xAxis.setAxisMinimum(0.5f);
+        // This replaces the minimum of 0 above, leaving half a unit on each side of the bars at 0
+        // to list.size() - 1. The formatter's int cast turns values above -1 into index 0, so the
+        // index is never negative.
+        xAxis.setAxisMinimum(-0.5f);
         xAxis.setAxisLineColor(Color.parseColor("#E6E6E6"));//x轴颜色
         xAxis.setGranularity(1f);
         // X轴坐标显示值格式化

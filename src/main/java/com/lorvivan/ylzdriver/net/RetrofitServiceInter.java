@@ -40,6 +40,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
@@ -357,14 +359,16 @@ public interface RetrofitServiceInter {
     @GET("/prod-api/system/ComplaintRecord/urge")
     Observable<ApiResult<String>> urge(@HeaderMap Map<String, String> headers, @Query("id")String orderId);
 
-    @GET("/prod-api/app/user/authUserPassword")
-    Observable<ApiResult<String>> authUserPassword(@HeaderMap Map<String, String> headers,@Query("payPassword")String payPassword);
+    @FormUrlEncoded
+    @POST("/prod-api/app/user/authUserPassword")
+    Observable<ApiResult<String>> authUserPassword(@HeaderMap Map<String, String> headers,@Field("payPassword")String payPassword);
 
     @POST("/prod-api/app/user/appSetPayPassword")
     Observable<ApiResult> setPayPassword(@HeaderMap Map<String,String> heads,@Body  RequestBody body);
 
-    @GET("/prod-api/app/user/unBindApliUserCert")
-    Observable<ApiResult<String>> unBindApliUserCert(@HeaderMap Map<String, String> headers,@Query("payPassword")String payPassword);
+    @FormUrlEncoded
+    @POST("/prod-api/app/user/unBindApliUserCert")
+    Observable<ApiResult<String>> unBindApliUserCert(@HeaderMap Map<String, String> headers,@Field("payPassword")String payPassword);
 
     @POST("/prod-api/app/user/driver/certified")
     Observable<ApiResult> submintCertified(@HeaderMap Map<String,String> heads,@Body  RequestBody body);
