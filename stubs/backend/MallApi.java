@@ -16,8 +16,8 @@ import java.util.Map;
  * recorded unpaid, as billing answers), my redemptions and goods orders (bean MyDh) and the points
  * history (bean IntegralBean). Tables: products (seed; mallType "1" cash / "2" points,
  * productType, price: yuan or points), redemptions (userId, productId, mallType, count, price,
- * integral, state, orderNo, address...), integrals (userId, integral, integralType 1 earned (see
- * OrderApi) / 3 spent, remark, createTime).
+ * integral, state, orderNo, address...), integrals (userId, integral: below 0 when spent,
+ * integralType 1 earned (see OrderApi) / 3 spent, remark, createTime).
  */
 final class MallApi {
     private MallApi() {
@@ -83,7 +83,7 @@ final class MallApi {
                     if (points > have) throw Reply.refuse(500, "积分不足，兑换需要" + points + "积分，当前" + have + "积分");
                     user.addProperty("integral", have - points);
                     JsonObject d = Rows.newRow(user);
-                    d.addProperty("integral", points);
+                    d.addProperty("integral", -points);
                     d.addProperty("integralType", 3);
                     d.addProperty("remark", "兑换" + Rows.str(p, "productName") + (count > 1 ? "×" + count : ""));
                     store.insert("integrals", d);
@@ -124,7 +124,7 @@ final class MallApi {
                     .thenComparing(r -> r.get("id").getAsLong()).reversed());
             // All points the user ever had: those left plus those spent.
             double total = Rows.dbl(user, "integral");
-            for (JsonObject r : rows) if (Rows.num(r, "integralType", 0) == 3) total += Rows.num(r, "integral", 0);
+            for (JsonObject r : rows) if (Rows.num(r, "integralType", 0) == 3) total -= Rows.num(r, "integral", 0);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("totalIntegral", total);
             m.put("validIntegral", Rows.dbl(user, "integral"));

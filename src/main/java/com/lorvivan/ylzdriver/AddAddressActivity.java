@@ -141,6 +141,9 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
         ((ActivityAddAddressBinding) databind).userName.setText(userNameStr);
         ((ActivityAddAddressBinding) databind).phoneNum.setText(phoneNumStr);
         ((ActivityAddAddressBinding) databind).address.setText(addStr);
+        if (provinceCode != null) {
+            ((ActivityAddAddressBinding) databind).pcd.setText(pcdStr);
+        }
 
         ((ActivityAddAddressBinding) databind).nextStep.setOnClickListener(new View.OnClickListener() {
             @Override

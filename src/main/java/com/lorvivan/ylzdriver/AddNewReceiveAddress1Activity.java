@@ -160,7 +160,7 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
 
     //        进行地方的选择和处理
     private static final int RESULT_CODE = 1;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private Thread thread;
 
     /**
@@ -369,7 +369,6 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
 
     @Override
     protected void onResume() {
-        super.onResume();
         super.onResume();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)

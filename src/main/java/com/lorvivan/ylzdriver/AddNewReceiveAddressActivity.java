@@ -52,7 +52,6 @@ public class AddNewReceiveAddressActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         // Same bar styling as the other screens: dark icons, with auto dark mode at the 0.2
         // threshold.
         ImmersionBar.with(this)

@@ -91,9 +91,8 @@ public class AddressBookActivity extends AppCompatActivity {
     public void getMyAddress() {
         // only log whether a token is present, never the token itself
         Log.i("authorization", ".." + (sP.getString("token", "").isEmpty() ? "" : "***"));
-        // The list is cleared before the request, but the adapter is notified only after a 200
-        // response.
-        addressList.clear();
+        // The list is cleared only with a 200 response, right before it is refilled and the adapter
+        // notified, so a failed request keeps the rows shown and overlapping loads do not add up.
         OkHttpUtils.get().url(Api.getUserAddress()).addHeader("type", "android").addHeader("authorization", sP.getString("token", "")).build().execute(new MyAddressCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -106,6 +105,7 @@ public class AddressBookActivity extends AppCompatActivity {
                 // Only code 200 changes the list or visibility; other codes and errors leave the
                 // views as they are.
                 if (response.getCode() == 200) {
+                    addressList.clear();
                     addressList.addAll(response.getData());
                     // A non-empty result shows the search bar and list. An empty result shows only
                     // the tip.

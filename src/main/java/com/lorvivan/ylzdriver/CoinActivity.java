@@ -135,7 +135,7 @@ public class CoinActivity extends AppCompatActivity {
             public void onCall(UserInfos userInfos) {
                 // stripTrailingZeros can leave exponent form: 1500.0 becomes 1.5E+3. toPlainString
                 // prints that as "1500", and 12.5 stays "12.5".
-                coin_number.setText(new BigDecimal(userInfos.getIntegral().doubleValue()).stripTrailingZeros().toPlainString());
+                coin_number.setText(BigDecimal.valueOf(userInfos.getIntegral().doubleValue()).stripTrailingZeros().toPlainString());
             }
         });
     }

@@ -145,9 +145,11 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        // Removes by the position captured at tap time, not by id. If the list was
-                        // reloaded in between, pos refers to the new list.
-                        datas.remove(pos);
+                        // Removes the deleted address by its id, not by the position captured at tap
+                        // time, which an earlier delete or a reload may have shifted.
+                        for (int i = datas.size() - 1; i >= 0; i--) {
+                            if (id.equals("" + datas.get(i).getId())) datas.remove(i);
+                        }
                         coinDetailAdapter.notifyDataSetChanged();
                     }
                 });

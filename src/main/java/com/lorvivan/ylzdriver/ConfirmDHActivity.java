@@ -99,12 +99,11 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
         if ("1".equals(mallType)) {
             databind.nextStep.setText("确认购买");
             databind.title.setText("确认购买");
-            // For number "3" and price "12.5" the text reads "共3件合计：￥12.5". The gray span end is
-            // found in the pattern, not the formatted text, so it shifts with the length of
-            // number.
+            // For number "3" and price "12.5" the text reads "共3件合计：￥12.5". The gray span runs
+            // up to the "：" of the formatted text.
             format = "共%s件合计：￥" + price;
             SpannableString spannableString = new SpannableString(String.format(format, number));
-            spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, format.indexOf("："), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, spannableString.toString().indexOf("："), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             databind.buyPrice.setText(spannableString);
             databind.coin.setVisibility(View.INVISIBLE);
         }

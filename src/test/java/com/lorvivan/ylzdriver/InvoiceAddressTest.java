@@ -41,9 +41,10 @@ public class InvoiceAddressTest extends AppTest {
         b.etPhone.setText(phone);
         b.etDetails.setText("人民南路4段1号");
         b.scView.setChecked(isDefault);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         waitUntil(() -> {
             b.addSearch.performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            return ShadowAlertDialog.getLatestAlertDialog() != before;
         });
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +92,10 @@ public class InvoiceAddressTest extends AppTest {
         waitUntil(() -> count(book.recyclerview) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.table("invoiceHeaders").stream().filter(r -> !"*".equals(r.get("userId").getAsString())).count());
+        server.route("GET", "/prod-api/system/invoiceHeader/list", req -> { throw backend.Reply.refuse(401, "登录已过期"); });
+        book.getMyAddress();
+        settle();
+        assertEquals(1, count(book.recyclerview));
         AddNewHeaderActivity add = open(book, R.id.next_step, AddNewHeaderActivity.class);
         add.person.performClick();
         assertEquals(View.VISIBLE, add.person_part.getVisibility());
@@ -163,6 +168,24 @@ public class InvoiceAddressTest extends AppTest {
         row(b.recyclerview, 0).findViewById(R.id.delete).performClick();
         waitUntil(() -> b.recyclerview.getAdapter().getItemCount() == 0);
         assertTrue(server.store.table("consignees").isEmpty());
+
+        // Two deletes in quick succession, the second tapped before the first one's reply is handled.
+        for (String street : new String[]{"一号", "二号", "三号"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", user("13900000904").get("id").getAsLong());
+            row.addProperty("area", "四川省成都市");
+            row.addProperty("address", street);
+            server.store.insert("consignees", row);
+        }
+        c.pause().resume();
+        row(b.recyclerview, 2);
+        row(b.recyclerview, 0).findViewById(R.id.delete).performClick();
+        for (int i = 0; i < 1000 && (server.store.table("consignees").size() > 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(10);
+        }
+        row(b.recyclerview, 1).findViewById(R.id.delete).performClick();
+        waitUntil(() -> count(b.recyclerview) == 1);
+        assertEquals("三号", text(row(b.recyclerview, 0), R.id.detail_address));
     }
 
     @Test
@@ -170,6 +193,9 @@ public class InvoiceAddressTest extends AppTest {
         login("13900000905");
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "甲", "13812340001", true);
         waitUntil(() -> server.store.table("consignees").size() == 1);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).create().get().databind.addSearch.performClick();
+        assertEquals(picker, ShadowAlertDialog.getLatestAlertDialog());
         saveForm(Robolectric.buildActivity(AddNewReceiveAddress1Activity.class).setup().get(), "乙", "13812340002", true);
         waitUntil(() -> server.store.table("consignees").size() == 2);
         CoinChooseAddressActivity choose = Robolectric.buildActivity(CoinChooseAddressActivity.class).setup().get();

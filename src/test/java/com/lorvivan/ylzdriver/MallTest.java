@@ -91,6 +91,9 @@ public class MallTest extends AppTest {
         open(coin, R.id.coin_detail, CoinDetailActivity.class);
         coin.findViewById(R.id.my_duihuan).performClick();
         assertEquals("我的兑换", text(nextScreen(coin, MyDHActivity.class), R.id.title));
+        user(PHONE).addProperty("integral", 12.3);
+        CoinActivity again = Robolectric.buildActivity(CoinActivity.class).setup().get();
+        waitUntil(() -> "12.3".equals(text(again, R.id.coin_number)));
     }
 
     // Job 44
@@ -99,16 +102,23 @@ public class MallTest extends AppTest {
         driver(1000);
         JsonObject spent = new JsonObject();
         spent.addProperty("userId", user(PHONE).get("id").getAsLong());
-        spent.addProperty("integral", 300);
+        spent.addProperty("integral", -300);
         spent.addProperty("integralType", 3);
         spent.addProperty("remark", "兑换车载手机支架");
         spent.addProperty("createTime", "2024-05-01 10:00:00");
         server.store.insert("integrals", spent);
+        JsonObject earned = new JsonObject();
+        earned.addProperty("userId", user(PHONE).get("id").getAsLong());
+        earned.addProperty("integral", 20);
+        earned.addProperty("integralType", 1);
+        earned.addProperty("createTime", "2024-04-01 10:00:00");
+        server.store.insert("integrals", earned);
         CoinDetailActivity detail = Robolectric.buildActivity(CoinDetailActivity.class).setup().get();
         View first = row(detail.databind.recyclerview, 0);
         assertEquals("兑换车载手机支架", text(first, R.id.tv_title));
         assertEquals("-300积分", text(first, R.id.tv_score));
         assertEquals("2024-05-01 10:00:00", text(first, R.id.tv_time));
+        assertEquals("+20积分", text(row(detail.databind.recyclerview, 1), R.id.tv_score));
     }
 
     // Job 45
@@ -129,7 +139,7 @@ public class MallTest extends AppTest {
         waitUntil(confirm::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(700, user(PHONE).get("integral").getAsLong());
-        assertEquals(300, server.store.table("integrals").get(0).get("integral").getAsLong());
+        assertEquals(-300, server.store.table("integrals").get(0).get("integral").getAsLong());
         assertEquals("四川省成都市武侯区一号", redemptions().get(0).get("address").getAsString());
         assertEquals("1", redemptions().get(0).get("state").getAsString());
     }
@@ -226,11 +236,13 @@ public class MallTest extends AppTest {
         assertEquals("179.8", redemptions().get(1).get("price").getAsString());
     }
 
-    // Rule: with no default address (istrue "1") none is taken, and the user must choose one.
+    // Rule: with no default address (istrue "1") none is taken, and the user must choose one; one
+    // with no istrue at all opens for editing as not default.
     @Test
     public void withoutADefaultAddressTheUserMustChoose() throws Exception {
         driver(1000);
         address("武侯区一号", "0");
+        address("高新区二号", null);
         ConfirmDHActivity confirm = exchange(0);
         settle();
         assertFalse(addressShown(confirm).contains("武侯区一号"));
@@ -238,5 +250,9 @@ public class MallTest extends AppTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(redemptions().isEmpty());
+        confirm.databind.addressLayout.performClick();
+        CoinChooseAddressActivity choose = nextScreen(confirm, CoinChooseAddressActivity.class);
+        row(choose.databind.recyclerview, 1).findViewById(R.id.edit).performClick();
+        assertFalse(nextScreen(choose, AddNewReceiveAddress1Activity.class).databind.scView.isChecked());
     }
 }

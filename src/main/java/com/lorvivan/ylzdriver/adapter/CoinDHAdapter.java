@@ -73,7 +73,7 @@ public class CoinDHAdapter extends RecyclerView.Adapter<CoinDHHolder> {
             holder.sub_jifen.setText(myDh.getIntegral() + "积分");
         }
         // States "1" to "3" set the label, and only "1" shows the modify-address button. Any other
-        // state leaves the label and button as the recycled view last showed them.
+        // state shows no label and no button.
         if ("1".equals(myDh.getState())) {
             holder.ready_send_tv.setText("待发货");
             holder.modifyAddress.setVisibility(View.VISIBLE);
@@ -83,6 +83,9 @@ public class CoinDHAdapter extends RecyclerView.Adapter<CoinDHHolder> {
         } else if ("3".equals(myDh.getState())) {
             holder.modifyAddress.setVisibility(View.INVISIBLE);
             holder.ready_send_tv.setText("确认收货");
+        } else {
+            holder.modifyAddress.setVisibility(View.INVISIBLE);
+            holder.ready_send_tv.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -43,8 +43,9 @@ public class CoinDetailAdapter extends RecyclerView.Adapter<CoinDetailHolder> {
     @Override
     public void onBindViewHolder(@NonNull CoinDetailHolder holder, int position) {
         CoinDetail coinDetail = datas.get(position);
-        // The score always gets a leading "-", so an integral of 20 shows as "-20积分".
-        holder.tv_score.setText("-" + coinDetail.getIntegral() + "积分");
+        // The score carries its own sign, and earned points get a "+": 20 shows as "+20积分",
+        // -20 as "-20积分".
+        holder.tv_score.setText((coinDetail.getIntegral() > 0 ? "+" : "") + coinDetail.getIntegral() + "积分");
 
         // Type 3 rows show the remark. All other types show the route as sendCity-receiveCity.
         if (coinDetail.getIntegralType() == 3) {

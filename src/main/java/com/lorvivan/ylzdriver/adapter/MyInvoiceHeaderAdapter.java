@@ -114,12 +114,14 @@ public class MyInvoiceHeaderAdapter extends RecyclerView.Adapter<MyInVoiceHeader
                     @Override
                     public void onResponse(DeleteAddressEntity response, int id) {
                         super.onResponse(response, id);
-                        // Only code 200 counts as success, and other codes show nothing. The
+                        // Only code 200 counts as success; other codes show the failure toast. The
                         // reload casts mContext, so this adapter must be created with an
                         // AddressBookActivity, or the cast throws ClassCastException.
                         if (response.getCode() == 200) {
                             Toast.makeText(mContext, "删除成功", Toast.LENGTH_LONG).show();
                             ((AddressBookActivity)mContext).getMyAddress();
+                        } else {
+                            Toast.makeText(mContext, "删除失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -65,14 +65,15 @@ public class MyReceiveAddressAdapter  extends RecyclerView.Adapter<MyReceiveAddr
         final MyInvoiceAddressBean bean = datas.get(position);
         holder.name.setText(bean.getArea());
         holder.details.setText(bean.getAddress());
-        // When istrue is null, the checkbox is left untouched and keeps whatever state the
-        // recycled holder had.
+        // When istrue is null, the checkbox is unchecked.
         if (bean.getIstrue()!=null) {
             CNLog.PRINTDATA("打印Istrue："+bean.getIstrue());
             boolean isTrue;
             // Only text equal to "1" counts as checked. A value whose text is "1.0" does not.
             isTrue = bean.getIstrue().toString().equals("1");
             holder.checkBox.setChecked(isTrue);
+        } else {
+            holder.checkBox.setChecked(false);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,8 +91,8 @@ public class MyReceiveAddressAdapter  extends RecyclerView.Adapter<MyReceiveAddr
                 intent.putExtra("isEdit",true);
                 // Concatenation sends the id as text, and a null id becomes "null".
                 intent.putExtra("ids",""+bean.getId());
-                // Unlike the bind path, this line needs istrue to be non-null.
-                intent.putExtra("isChecked",bean.getIstrue().toString());
+                // A null istrue arrives as "null", which the form reads as not default.
+                intent.putExtra("isChecked",""+bean.getIstrue());
                 intent.putExtra("contacts",bean.getContacts());
                 intent.putExtra("contactsnumber",bean.getContactsnumber());
                 intent.putExtra("area",bean.getArea());
