@@ -98,8 +98,8 @@ public class CarNavigationDetailSearchActivity extends AppCompatActivity impleme
             @Override
             public void onItemClick(int position) {
                 // position indexes into list, so list must match what the adapter is currently
-                // showing.
-                openTencentMap(lat, lnt, list.get(position).getTitle());
+                // showing. Navigation goes to the tapped place.
+                openTencentMap(list.get(position).getLatLonPoint().getLatitude(), list.get(position).getLatLonPoint().getLongitude(), list.get(position).getTitle());
             }
         });
         part1.setOnClickListener(new View.OnClickListener() {
@@ -156,6 +156,12 @@ public class CarNavigationDetailSearchActivity extends AppCompatActivity impleme
         // Placed in onResume so the bar styling is applied again each time the user comes back
         // from another activity.
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true).autoDarkModeEnable(true).autoStatusBarDarkModeEnable(true, 0.2f).autoNavigationBarDarkModeEnable(true, 0.2f).init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     private void initData() {

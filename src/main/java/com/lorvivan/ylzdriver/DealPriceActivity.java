@@ -107,9 +107,9 @@ public class DealPriceActivity extends AppCompatActivity {
 
                 PopupWindow popupWindow = new PopupWindow(view, ConstraintLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
-                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 popupWindow.setFocusable(true);
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 
                 finish.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -170,10 +170,11 @@ public class DealPriceActivity extends AppCompatActivity {
                         .setOnChechangDataCallback(new OnChechangDataCallback() {
                             @Override
                             public void onSelect(List<String> carLengthList, List<String> carModelList, List<String> chechangMaxList, List<String> chechangMinList) {
-                                // An empty selection clears carLength, so submit() rejects it, but
-                                // the label is not changed.
+                                // An empty selection clears carLength, so submit() rejects it, and
+                                // the label goes back to its hint.
                                 if (carLengthList.isEmpty()) {
                                     carLength = null;
+                                    car_lengthTV.setText("");
                                 } else {
                                     carLength = "";
                                     for (String data : carLengthList) {

@@ -148,8 +148,7 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
             EasyPermissions.requestPermissions(this, "缺少必要的权限，请先开通权限", 0, perms);
         }
 
-        // Hidden again only by a location error, a search failure or the first non-empty search
-        // result.
+        // Hidden again only by a location error, a search failure or the first search result.
         LoadingDialog.show(this);
         //腾讯（Fragment）
 
@@ -248,7 +247,7 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
                 @Override
                 public void run() {
                     // Fixes arrive about every second, so this flag limits searching. Each fix
-                    // re-runs the search until the first non-empty result sets search to false.
+                    // re-runs the search until the first result list sets search to false.
                     if (search){
                         // The default "北京" applies only until the first fix; after that, the city
                         // comes from the latest location.
@@ -329,10 +328,8 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
         // 移除定位请求
         locationManager.removeUpdates(this);
 
-        // After this, activate needs initLocation to run again, because it uses locationManager
-        // and locationRequest.
-        locationManager = null;
-        locationRequest = null;
+        // locationManager and locationRequest are kept, so a later activate can ask for updates
+        // again.
         locationChangedListener = null;
     }
 
@@ -378,7 +375,7 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
             @Override
             public void onSuccess(int i, BaseObject object) {
                 // A null or data-less reply returns without hiding the loading dialog, and search
-                // stays true, so the next fix tries again.
+                // stays true, so the next fix tries again. An empty list ends the search.
                 if (object == null) {
                     return;
                 }
@@ -473,6 +470,9 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
                     };
                     recyclerview.setAdapter(adapter);
 
+                } else {
+                    search = false;
+                    LoadingDialog.unShow();
                 }
             }
         });

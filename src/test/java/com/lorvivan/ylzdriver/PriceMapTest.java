@@ -24,6 +24,8 @@ import com.lorvivan.ylzdriver.activity.CostMapActivity;
 import com.lorvivan.ylzdriver.databinding.ActivityCityDeliveryChooseLocationBinding;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 25-28: today's freight rate, cost estimate, nearby help, weather. */
@@ -148,11 +153,18 @@ public class PriceMapTest extends AppTest {
         shadowOf(choose).receiveResult(cityPick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("苏州", b.cityChoose.getText().toString());
 
-        // With no city chosen the suggestion searches everywhere.
+        // The nearby places of a longer keyword replace those of the shorter one.
+        b.etKeyword.setText("苏州");
+        waitUntil(() -> count(b.recyclerview) == 2);
+        b.etKeyword.setText("苏州 加油");
+        waitUntil(() -> count(b.recyclerview) != 2);
+        assertEquals(1, count(b.recyclerview));
+
+        // With no city chosen the suggestion searches the city shown, 苏州.
         b.etKeyword.setText("货运市场");
         await(() -> b.recyclerview.getAdapter() instanceof CommonAdapter && count(b.recyclerview) > 0);
-        assertEquals(3, count(b.recyclerview));
-        row(b.recyclerview, 2).findViewById(R.id.tiaomu).performClick();
+        assertEquals(1, count(b.recyclerview));
+        row(b.recyclerview, 0).findViewById(R.id.tiaomu).performClick();
         shadowOf(cost).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("江苏省苏州市相城区太阳路2288号", text(cost, R.id.end_address));
         assertEquals("", text(cost, R.id.start_address));
@@ -162,12 +174,35 @@ public class PriceMapTest extends AppTest {
     }
 
     @Test
+    public void unreadableSuggestionReplyIsNoCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        AtomicBoolean asked = new AtomicBoolean();
+        server.route("GET", "/ws/place/v1/suggestion", req -> {
+            asked.set(true);
+            return "服务器错误";
+        });
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ChooseLocationDeliveryAddressActivity choose = Robolectric.buildActivity(ChooseLocationDeliveryAddressActivity.class).setup().get();
+            ((ActivityCityDeliveryChooseLocationBinding) choose.databind).etKeyword.setText("加油站");
+            await(asked::get);
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.isEmpty());
+    }
+
+    @Test
     public void nearbyHelpListsPlacesWithDistanceThenDialsAndNavigates() {
         CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
         NearbyHelpDetailActivity detail = open(search, R.id.part1, NearbyHelpDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerview);
         await(() -> count(list) > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // My-location turned off and on again asks for fixes again.
+        detail.tencentMap.setMyLocationEnabled(false);
+        detail.tencentMap.setMyLocationEnabled(true);
 
         // The gas stations of the located city (成都市), nearest first, metres below 1 km.
         assertEquals(3, count(list));
@@ -201,6 +236,13 @@ public class PriceMapTest extends AppTest {
     }
 
     @Test
+    public void nearbyHelpWithNoMatchesStopsLoading() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHelpDetailActivity.class).putExtra("name", "没有这个地方");
+        Robolectric.buildActivity(NearbyHelpDetailActivity.class, intent).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void keywordSearchShowsDistanceFromTheSearchPointAndOffersMapApps() {
         CarNavigationDetailSearchActivity search = Robolectric.buildActivity(CarNavigationDetailSearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.recyclerview);
@@ -224,6 +266,7 @@ public class PriceMapTest extends AppTest {
         Intent navigate = shadowOf(search).getNextStartedActivity();
         assertEquals("com.tencent.map", navigate.getPackage());
         assertEquals("中国石化苏州人民路加油站", navigate.getData().getQueryParameter("to"));
+        assertEquals("31.3005,120.5862", navigate.getData().getQueryParameter("tocoord"));
 
         ((TextView) search.findViewById(R.id.et_keyword)).setText("");
         assertEquals(View.GONE, list.getVisibility());

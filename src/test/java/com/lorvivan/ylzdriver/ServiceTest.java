@@ -126,6 +126,14 @@ public class ServiceTest extends AppTest {
         c.findViewById(R.id.tv_change).performClick();
         waitUntil(() -> count(list) == 10);
         assertEquals("如何接单？", text(row(list, 0), R.id.tv_issue));
+
+        // A failed page closes the loading dialog and says why.
+        server.route("GET", "/prod-api/system/analysis/appList", req -> {
+            throw backend.Reply.refuse(500, "服务器错误");
+        });
+        c.findViewById(R.id.tv_change).performClick();
+        waitUntil(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private ReportDetailActivity reportForm() throws Exception {

@@ -40,6 +40,11 @@ public class BaseViewModel extends AndroidViewModel {
                         site.postValue(sitebean);
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the LiveData, and so the list, as it was.
+                    }
                 });
 
         return site;

@@ -119,13 +119,13 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        // currentCity may be null here, replacing the 北京 default; the label below then shows 苏州
-        // while currentCity stays null.
+        // Without a city extra the search city is 苏州, the city the label shows.
         currentCity = intent.getStringExtra("city");
         // The coordinates fall back to fixed defaults when the caller passes none.
         lat = intent.getDoubleExtra("lat",31.298886);
         lnt = intent.getDoubleExtra("lnt",120.585315);
         if (TextUtils.isEmpty(currentCity)){
+            currentCity = "苏州";
             ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setText("苏州");
         }else{
             ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setText(currentCity);
@@ -134,8 +134,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(ChooseLocationDeliveryAddressActivity.this, ChooseCityListActivity.class);
-                // The city list receives the label text, so it gets 苏州 even when no city was
-                // passed in.
+                // The city list receives the label text, the same city the search uses.
                 intent1.putExtra("name",((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.getText().toString());
                 startActivityForResult(intent1,RESULT_CODE_CITY);
             }
@@ -165,6 +164,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
                     handler.removeCallbacks(run);
                     handler.postDelayed(run,300);
                 }else{
+                    handler.removeCallbacks(run);
                     ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.GONE);
                 }
             }
@@ -321,13 +321,14 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
                 // Every keystroke replaces the query field, so results from an older keyword fail
                 // this equality check and are dropped.
                 if (result.getQuery().equals(query)) {// 是否是同一条
-                    // Results are appended; the list is only cleared when the keyword becomes
-                    // empty.
+                    // Each result replaces the previous keyword's places.
+                    list.clear();
                     list.addAll(result.getPois());// 第一页数据
 
                     if (list != null && list.size() > 0) {
                         adapter.notifyDataSetChanged();// 显示poi列表
                     } else {
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(ChooseLocationDeliveryAddressActivity.this, "无搜索结果", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -17,6 +17,7 @@ import com.lorvivan.ylzdriver.adapter.CustomerAdapter;
 import com.lorvivan.ylzdriver.bean.ApiCustomerResult;
 import com.lorvivan.ylzdriver.databinding.ActivityCustomerBinding;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
+import com.lorvivan.ylzdriver.utils.ToastUtils;
 import com.lorvivan.ylzdriver.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -126,6 +127,8 @@ public class CustomerActivity extends BaseActivity<BaseViewModel, ActivityCustom
             @Override
             public void error(String msg) {
                 CNLog.PRINTDATA("获取客服问题列表(2)：error");
+                LoadingDialog.unShow();
+                ToastUtils.show(mContext, msg);
             }
         });
     }

@@ -101,9 +101,10 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
                 holder.reason.setText(bean.getBusinessDataObject().getComplaintTypeDesc());
                 if (bean.getBusinessDataObject().getOrderTime() != null) {
                     // Nested order time is a string of epoch milliseconds. A non-numeric value
-                    // throws NumberFormatException, and a null one leaves the previous date on a
-                    // recycled row.
+                    // throws NumberFormatException; a null one shows no date.
                     holder.tv_date.setText(getDateToString(Long.parseLong(bean.getBusinessDataObject().getOrderTime()), "yyyy-MM-dd"));
+                } else {
+                    holder.tv_date.setText("");
                 }
             }
 

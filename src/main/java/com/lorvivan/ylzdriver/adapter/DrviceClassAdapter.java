@@ -134,9 +134,10 @@ public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.
                         @Override
                         public void success(Object data) {
                             yuyue_btn.setText("取消预约");
-                            // The flag is set along with the label so that a later rebind of this
-                            // row shows the same state.
+                            // The flag is set along with the label and the rows are redrawn, so a
+                            // button rebound to another item meanwhile shows that item's state.
                             driverClass.setYuyue(true);
+                            notifyDataSetChanged();
                         }
 
                         @Override
@@ -150,6 +151,7 @@ public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.
                         public void success(Object data) {
                             yuyue_btn.setText("预约");
                             driverClass.setYuyue(false);
+                            notifyDataSetChanged();
 
                         }
 
