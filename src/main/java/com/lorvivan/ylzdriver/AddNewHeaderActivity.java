@@ -68,7 +68,6 @@ public class AddNewHeaderActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         // Dark status and navigation bar icons, with automatic dark-mode switching at the 0.2
         // threshold passed to ImmersionBar.
         ImmersionBar.with(this)
