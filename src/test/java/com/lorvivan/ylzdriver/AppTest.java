@@ -38,11 +38,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import backend.AccountApi;
+import backend.Reply;
 import backend.StandInServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -113,6 +116,16 @@ public abstract class AppTest {
         CNSPUtils.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
         CSApplication.setToken(token);
         return token;
+    }
+
+    /** Makes every goods-list request fail from now on; answers the pages they asked for. */
+    protected List<String> failGoodsList() {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("POST", "/prod-api/driver/list", req -> {
+            pages.add(req.json().get("page").getAsString());
+            throw Reply.refuse(500, "服务器错误");
+        });
+        return pages;
     }
 
     /** The user row of the phone as the backend holds it. */

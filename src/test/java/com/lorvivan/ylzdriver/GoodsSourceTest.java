@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Reply;
 
@@ -137,16 +136,12 @@ public class GoodsSourceTest extends AppTest {
         waitUntil(() -> count(rv) == 2);
 
         // A failed load asks for the same page again next time.
-        List<Integer> asked = new CopyOnWriteArrayList<>();
-        server.route("POST", "/prod-api/driver/list", req -> {
-            asked.add(req.json().get("page").getAsInt());
-            throw Reply.refuse(500, "服务器错误");
-        });
+        List<String> asked = failGoodsList();
         loadMore(rv, refresh, 2);
         settle();
         loadMore(rv, refresh, 2);
         settle();
-        assertEquals(Arrays.asList(2, 2), asked);
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 
     /** Scrolls the goods list to its end, pulls up for the next page and waits for the rows. */

@@ -25,9 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import backend.Reply;
 
 /** Jobs 20-24: my lines, adding and deleting a line, the goods on a line, the three-level city picker. */
 public class LinesTest extends AppTest {
@@ -261,11 +258,7 @@ public class LinesTest extends AppTest {
         assertEquals(20, count(goods));
 
         // A failed load-more is asked for again, not skipped.
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.route("POST", "/prod-api/driver/list", req -> {
-            pages.add(req.json().get("page").getAsString());
-            throw Reply.refuse(500, "服务器错误");
-        });
+        List<String> pages = failGoodsList();
         waitUntil(() -> {
             pull(route.refresh_layout, -300);
             return pages.size() == 2;

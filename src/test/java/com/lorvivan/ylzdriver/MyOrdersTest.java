@@ -34,7 +34,6 @@ import backend.Reply;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,11 +117,7 @@ public class MyOrdersTest extends AppTest {
         // Another tab starts again from its first page.
         tab(f, R.id.radio3, 1);
         // A failed load-more is asked again for the same page.
-        List<String> pages = new ArrayList<>();
-        server.route("POST", "/prod-api/driver/list", req -> {
-            pages.add(req.json().get("page").getAsString());
-            throw Reply.refuse(500, "服务器错误");
-        });
+        List<String> pages = failGoodsList();
         pull(f, false);
         settle();
         pull(f, false);
