@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 52, 56, 57 and 7 from the Mine page: complaints and appeals, training courses, blacklist
+ * From the Mine page: complaints and appeals, training courses, blacklist
  * lookup, settings with about us and log out.
  */
 public class ComplaintSettingTest extends AppTest {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.Reply;
 
-/** Jobs 8-12, 19 and 6: the goods tab, taking orders, order detail, follows, history, settings, certification. */
+/** The goods tab, taking orders, order detail, follows, history, settings, certification. */
 public class GoodsSourceTest extends AppTest {
 
     private ActivityController<MainActivity> controller;

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37-42 from the Mine page's business_order hub: invoices, invoice headers, addresses. */
+/** From the Mine page's business_order hub: invoices, invoice headers, addresses. */
 public class InvoiceAddressTest extends AppTest {
 
     private static BusinessBillActivity hub() {
@@ -57,7 +57,7 @@ public class InvoiceAddressTest extends AppTest {
     }
 
     @Test
-    public void job37ApplyForAnInvoice() {
+    public void applyForAnInvoice() {
         ChooseFeeActivity fee = open(hub(), R.id.apply_fee, ChooseFeeActivity.class);
         fee.checkbox.setChecked(true);
         assertTrue(((CheckBox) row(fee.recyclerView, 2).findViewById(R.id.checkbox)).isChecked());
@@ -82,7 +82,7 @@ public class InvoiceAddressTest extends AppTest {
     }
 
     @Test
-    public void job38And42InvoiceHeadersListAndDelete() throws Exception {
+    public void invoiceHeadersListAndDelete() throws Exception {
         login("13900000902");
         AddressBookActivity book = open(hub(), R.id.invoice_header, AddressBookActivity.class);
         waitUntil(() -> count(book.recyclerview) == 2);
@@ -103,7 +103,7 @@ public class InvoiceAddressTest extends AppTest {
     }
 
     @Test
-    public void job39InvoiceRecordsAndDetail() {
+    public void invoiceRecordsAndDetail() {
         BusinessBillActivity hub = hub();
         RecyclerView records = hub.findViewById(R.id.recyclerview);
         assertEquals(3, count(records));
@@ -114,7 +114,7 @@ public class InvoiceAddressTest extends AppTest {
     }
 
     @Test
-    public void job40AddAReceivingAddress() throws Exception {
+    public void addAReceivingAddress() throws Exception {
         login("13900000903");
         AddNewReceiveAddressActivity list = open(hub(), R.id.receive_address, AddNewReceiveAddressActivity.class);
         AddNewReceiveAddress1Activity form = open(list, R.id.next_step, AddNewReceiveAddress1Activity.class);
@@ -131,7 +131,7 @@ public class InvoiceAddressTest extends AppTest {
     }
 
     @Test
-    public void job41MallAddressesAddEditDeleteAndPick() throws Exception {
+    public void mallAddressesAddEditDeleteAndPick() throws Exception {
         login("13900000904");
         BusinessBillActivity hub = hub();
         hub.findViewById(R.id.mall_address).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 20-24: my lines, adding and deleting a line, the goods on a line, the three-level city picker. */
+/** My lines, adding and deleting a line, the goods on a line, the three-level city picker. */
 public class LinesTest extends AppTest {
 
     private ActivityController<MainActivity> controller;

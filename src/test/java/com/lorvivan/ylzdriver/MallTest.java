@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Points mall and goods mall (jobs 43-47): points home, points history, exchanging a gift,
+ * Points mall and goods mall: points home, points history, exchanging a gift,
  * buying a product, my redemptions and my goods orders.
  */
 public class MallTest extends AppTest {
@@ -76,7 +76,6 @@ public class MallTest extends AppTest {
         return confirm.databind.addressInfo.getText().toString();
     }
 
-    // Job 43
     @Test
     public void pointsHomeShowsPointsGiftsAndEntries() throws Exception {
         driver(1000);
@@ -96,7 +95,6 @@ public class MallTest extends AppTest {
         waitUntil(() -> "12.3".equals(text(again, R.id.coin_number)));
     }
 
-    // Job 44
     @Test
     public void pointsHistoryListsWhatARedemptionSpent() throws Exception {
         driver(1000);
@@ -121,7 +119,6 @@ public class MallTest extends AppTest {
         assertEquals("+20积分", text(row(detail.databind.recyclerview, 1), R.id.tv_score));
     }
 
-    // Job 45
     @Test
     public void exchangeAGiftToAChosenAddress() throws Exception {
         driver(1000);
@@ -144,7 +141,6 @@ public class MallTest extends AppTest {
         assertEquals("1", redemptions().get(0).get("state").getAsString());
     }
 
-    // Job 46
     @Test
     public void buyAProductFromTheGoodsMallLeavesAnUnpaidOrder() throws Exception {
         driver(1000);
@@ -177,7 +173,6 @@ public class MallTest extends AppTest {
         assertFalse(confirm.isFinishing());
     }
 
-    // Job 47
     @Test
     public void myRedemptionsByStateAndMyGoodsOrders() throws Exception {
         driver(1000);

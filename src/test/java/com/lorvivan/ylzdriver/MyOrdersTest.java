@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 13-18: my orders by status, search, pay deposit and fee, cashier, photo proof of pickup and
+ * My orders by status, search, pay deposit and fee, cashier, photo proof of pickup and
  * delivery, the shipper's evaluation. Driver 13800000001 holds the seed's taken orders HY10019 (10),
  * HY10020 and HY10025 (9), HY10021 (3), HY10022 (4), HY10023 (5), HY10024 (7).
  */

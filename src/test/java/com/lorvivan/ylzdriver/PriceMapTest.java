@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 25-28: today's freight rate, cost estimate, nearby help, weather. */
+/** Today's freight rate, cost estimate, nearby help, weather. */
 public class PriceMapTest extends AppTest {
 
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 48-51 and 53-55 from the Mine page and the tabs: emergency contacts, customer service,
+ * From the Mine page and the tabs: emergency contacts, customer service,
  * feedback with pictures, my feedback, the messages tab, invite and share, award history.
  */
 public class ServiceTest extends AppTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountApi;
 
-/** Jobs 1-5 and the main screen: consent, SMS and WeChat login, auto-login, policy pages, tabs. */
+/** The start and the main screen: consent, SMS and WeChat login, auto-login, policy pages, tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Wallet and pay (jobs 29-36): balance, withdraw to Alipay, pay password, recharge, bank cards,
+ * Wallet and pay: balance, withdraw to Alipay, pay password, recharge, bank cards,
  * monthly bill, bill statistics, deposit; then the rules they rest on.
  */
 public class WalletTest extends AppTest {
@@ -130,7 +130,6 @@ public class WalletTest extends AppTest {
         return l;
     }
 
-    // Job 29
     @Test
     public void walletShowsTheBalanceAndOpensItsScreens() throws Exception {
         login(PHONE);
@@ -144,7 +143,6 @@ public class WalletTest extends AppTest {
         assertEquals(BzjActivity.class.getName(), opened(wallet, R.id.bzj));
     }
 
-    // Job 30
     @Test
     public void withdrawToABoundAlipayAccountThenUnbind() throws Exception {
         token = login(PHONE);
@@ -181,7 +179,6 @@ public class WalletTest extends AppTest {
         assertTrue(server.store.table("aliPayCerts").isEmpty());
     }
 
-    // Job 31
     @Test
     public void setThenChangeThePayPassword() throws Exception {
         token = login(PHONE);
@@ -210,7 +207,6 @@ public class WalletTest extends AppTest {
         assertEquals(View.GONE, failed.findViewById(R.id.tv_in).getVisibility());
     }
 
-    // Job 32
     @Test
     public void rechargeOffersTheBankCardsAndAddingOne() {
         BzjActivity bzj = Robolectric.buildActivity(BzjActivity.class).setup().get();
@@ -225,7 +221,6 @@ public class WalletTest extends AppTest {
         assertEquals("50", nextScreen(recharge, CashierActivity.class).getIntent().getStringExtra("money"));
     }
 
-    // Job 33
     @Test
     public void bankCardNumberAndUnbindGoThroughTheFaceCheck() {
         BankCardMangerActivity cards = Robolectric.buildActivity(BankCardMangerActivity.class).setup().get();
@@ -239,7 +234,7 @@ public class WalletTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
-    // Job 34, with the month range: first day 00:00 to last day 23:59 of the month picked.
+    // The month range: first day 00:00 to last day 23:59 of the month picked.
     @Test
     public void monthlyBillShowsThePickedMonthWithItsSums() throws Exception {
         login(PHONE);
@@ -279,7 +274,6 @@ public class WalletTest extends AppTest {
         assertEquals("-20.5", text(row(list, 0), R.id.money));
     }
 
-    // Job 35
     @Test
     public void billStatisticsChartTheWeeksBills() throws Exception {
         login(PHONE);
@@ -304,7 +298,6 @@ public class WalletTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 36
     @Test
     public void depositPageAndPaySuccessPage() {
         BzjActivity bzj = Robolectric.buildActivity(BzjActivity.class).setup().get();
