@@ -79,7 +79,7 @@ public class ComplaintActivity extends AppCompatActivity {
         for (int i = 0; i < TABS.length; i++) {
             ((TextView) findViewById(TABS[i])).setTextColor(i == index ? getResources().getColor(R.color.main_color) : 0xFF333333);
         }
-        adapter.setIsAppearOk(index);
+        adapter.setMode(index);
         adapter.setList(new ArrayList<AppealListBean.RowsBean>());
         RetrofitNetwork.NetResult result = new RetrofitNetwork.NetResult() {
             @Override

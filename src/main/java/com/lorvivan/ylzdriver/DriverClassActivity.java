@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvivan.ylzdriver.adapter.DrviceClassAdapter;
+import com.lorvivan.ylzdriver.adapter.DriverClassAdapter;
 import com.lorvivan.ylzdriver.bean.DriverClass;
 import com.lorvivan.ylzdriver.net.RetrofitNetwork;
 import com.lorvivan.ylzdriver.utils.ToastUtils;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Training courses; each row books or cancels through DrviceClassAdapter.
+ * Training courses; each row books or cancels through DriverClassAdapter.
  */
 public class DriverClassActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class DriverClassActivity extends AppCompatActivity {
                 finish();
             }
         });
-        final DrviceClassAdapter adapter = new DrviceClassAdapter(this);
+        final DriverClassAdapter adapter = new DriverClassAdapter(this);
         RecyclerView list = findViewById(R.id.recyclerview);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

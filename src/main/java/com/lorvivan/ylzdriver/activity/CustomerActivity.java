@@ -47,8 +47,8 @@ public class CustomerActivity extends BaseActivity<BaseViewModel, ActivityCustom
     @Override
     protected void initData() {
         mContext = this;
-        tv_change = (TextView) findViewById(R.id.tv_change);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_change = findViewById(R.id.tv_change);
+        tv_phone = findViewById(R.id.tv_phone);
 
         refreshData();
 

@@ -28,7 +28,7 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
      * Starts empty so getItemCount works before setList. After setList it holds the caller's list.
      */
     private ArrayList<AppealListBean.RowsBean> mList = new ArrayList<>();
-    private int isAppear;
+    private int mode;
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -37,12 +37,12 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
     }
 
     /**
-     * param picks the display mode: 0, 1, 2 or 3. It controls which status views and action text
+     * mode picks the display mode: 0, 1, 2 or 3. It controls which status views and action text
      * appear.
      */
-    public AppealAdapter(Context context, int param, OnItemClickListener onItemClickListener) {
+    public AppealAdapter(Context context, int mode, OnItemClickListener onItemClickListener) {
         this.mContext = context;
-        isAppear = param;
+        this.mode = mode;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -70,8 +70,8 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
     /**
      * Only stores the mode; the caller must refresh the adapter for rows to redraw.
      */
-    public void setIsAppearOk(int param) {
-        isAppear = param;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -87,7 +87,7 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
     @Override
     public void onBindViewHolder(AppealHolder holder, final int position) {
         final AppealListBean.RowsBean bean = mList.get(position);
-        if (isAppear == 2) {
+        if (mode == 2) {
             // Mode 2 rows may carry their order fields either directly or inside the business data
             // object. An empty send address selects the nested copy.
             if (!TextUtils.isEmpty(bean.getOrderSendAddr())) {
@@ -115,26 +115,26 @@ public class AppealAdapter extends RecyclerView.Adapter<AppealAdapter.AppealHold
             holder.tv_date.setText(bean.getOrderTime());
         }
         // Mode 0 differs from mode 1 only by showing is_ok. Both offer "去申诉".
-        if (isAppear == 0) {
+        if (mode == 0) {
             holder.is_ok.setVisibility(View.VISIBLE);
             holder.appeal_success.setVisibility(View.GONE);
             holder.timeout_tips.setVisibility(View.GONE);
             holder.tvAppeal.setVisibility(View.VISIBLE);
             holder.tvAppeal.setText("去申诉");
-        } else if (isAppear == 1) {
+        } else if (mode == 1) {
             holder.is_ok.setVisibility(View.GONE);
             holder.appeal_success.setVisibility(View.GONE);
             holder.timeout_tips.setVisibility(View.GONE);
             holder.tvAppeal.setVisibility(View.VISIBLE);
             holder.tvAppeal.setText("去申诉");
-        } else if (isAppear == 2) {
+        } else if (mode == 2) {
             holder.is_ok.setVisibility(View.GONE);
             holder.appeal_success.setVisibility(View.VISIBLE);
             holder.timeout_tips.setVisibility(View.GONE);
             // A withdrawn appeal (status -1) cannot be withdrawn again, so the button is hidden.
             holder.tvAppeal.setVisibility(-1 == bean.getAppealStatus() ? View.GONE : View.VISIBLE);
             holder.tvAppeal.setText("撤销申诉");
-        } else if (isAppear == 3) {
+        } else if (mode == 3) {
             holder.is_ok.setVisibility(View.GONE);
             holder.appeal_success.setVisibility(View.GONE);
             holder.timeout_tips.setVisibility(View.VISIBLE);

@@ -39,10 +39,10 @@ public class BlackOrderAdapter extends RecyclerView.Adapter<BlackOrderHolder> {
         holder.reason.setText(backList.getReason());
         // Name keeps one leading character; car number keeps three, e.g. "ABC1234" shows
         // "ABC****".
-        holder.name_tv.setText(getHandleText2(backList.getUsername(), 1));
-        holder.card_no.setText(getHandleText(backList.getCardNo()));
-        holder.phone_tv.setText(getHandleText(backList.getCellphonenumber()));
-        holder.car_no.setText(getHandleText2(backList.getCarnumber(), 3));
+        holder.name_tv.setText(keepStartMaskRest(backList.getUsername(), 1));
+        holder.card_no.setText(maskMiddle(backList.getCardNo()));
+        holder.phone_tv.setText(maskMiddle(backList.getCellphonenumber()));
+        holder.car_no.setText(keepStartMaskRest(backList.getCarnumber(), 3));
     }
 
 
@@ -51,7 +51,7 @@ public class BlackOrderAdapter extends RecyclerView.Adapter<BlackOrderHolder> {
      * "13812345678" gives "138****678". Shorter values keep half from each end, e.g. "abcde" gives
      * "ab****de". One char gives "****". Null or empty gives "".
      */
-    private String getHandleText(String info) {
+    private String maskMiddle(String info) {
         if (TextUtils.isEmpty(info)) {
             return "";
         } else {
@@ -72,7 +72,7 @@ public class BlackOrderAdapter extends RecyclerView.Adapter<BlackOrderHolder> {
      * Keeps the first length chars and masks the rest. A shorter value is kept whole, e.g. "AB"
      * with 3 gives "AB****". Null or empty gives "".
      */
-    private String getHandleText2(String info, int length) {
+    private String keepStartMaskRest(String info, int length) {
         if (TextUtils.isEmpty(info)) {
             return "";
         } else {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Single-choice list of size strings, with the selection kept as an index.
  */
-public class BuyGoodsChiCunAdapter extends RecyclerView.Adapter<BuyGoodsChiCunAdapter.AccountDetailHolder> {
+public class BuyGoodsChiCunAdapter extends RecyclerView.Adapter<BuyGoodsChiCunAdapter.ChiCunHolder> {
     List<String> list;
     private Context mContext;
     /**
@@ -47,15 +47,14 @@ public class BuyGoodsChiCunAdapter extends RecyclerView.Adapter<BuyGoodsChiCunAd
 
 
     @Override
-    public AccountDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChiCunHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_buy_goods, parent, false);
-        return new AccountDetailHolder(view);
+        return new ChiCunHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AccountDetailHolder holder, final int position) {
-        String speciication = list.get(position);
-        holder.title.setText(speciication);
+    public void onBindViewHolder(ChiCunHolder holder, final int position) {
+        holder.title.setText(list.get(position));
         if (selectPosition == position) {
             holder.title.setBackgroundResource(R.drawable.bg_buy_goods_item);
         } else {
@@ -71,13 +70,10 @@ public class BuyGoodsChiCunAdapter extends RecyclerView.Adapter<BuyGoodsChiCunAd
         });
     }
 
-    /**
-     * Nested holder, distinct from the package-level AccountDetailHolder.
-     */
-    class AccountDetailHolder extends RecyclerView.ViewHolder {
+    class ChiCunHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
-        public AccountDetailHolder(View itemView) {
+        public ChiCunHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
         }

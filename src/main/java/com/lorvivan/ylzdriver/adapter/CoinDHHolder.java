@@ -30,7 +30,6 @@ class CoinDHHolder extends RecyclerView.ViewHolder {
         goods = itemView.findViewById(R.id.goods);
         tv_date = itemView.findViewById(R.id.tv_date);
         ready_send_tv = itemView.findViewById(R.id.ready_send_tv);
-        goods = itemView.findViewById(R.id.goods);
         goods_name = itemView.findViewById(R.id.goods_name);
         coin = itemView.findViewById(R.id.coin);
         sub_jifen = itemView.findViewById(R.id.sub_jifen);

@@ -45,14 +45,14 @@ class FindGoodsRecordHolder extends RecyclerView.ViewHolder {
      */
     public FindGoodsRecordHolder(@NonNull View itemView) {
         super(itemView);
-        zhuan_area = (TextView) itemView.findViewById(R.id.zhuan_area);
-        zhuan_address = (TextView) itemView.findViewById(R.id.zhuan_address);
-        xie_address = (TextView) itemView.findViewById(R.id.xie_address);
-        xie_area = (TextView) itemView.findViewById(R.id.xie_area);
-        price_tv = (TextView) itemView.findViewById(R.id.price_tv);
-        car_style = (TextView) itemView.findViewById(R.id.car_style);
-        order_info = (TextView) itemView.findViewById(R.id.order_info);
-        receive_btn = (TextView) itemView.findViewById(R.id.receive_btn);
-        car_model = (TextView) itemView.findViewById(R.id.car_model);
+        zhuan_area = itemView.findViewById(R.id.zhuan_area);
+        zhuan_address = itemView.findViewById(R.id.zhuan_address);
+        xie_address = itemView.findViewById(R.id.xie_address);
+        xie_area = itemView.findViewById(R.id.xie_area);
+        price_tv = itemView.findViewById(R.id.price_tv);
+        car_style = itemView.findViewById(R.id.car_style);
+        order_info = itemView.findViewById(R.id.order_info);
+        receive_btn = itemView.findViewById(R.id.receive_btn);
+        car_model = itemView.findViewById(R.id.car_model);
     }
 }

@@ -16,6 +16,6 @@ class HistoryAreaHolder extends RecyclerView.ViewHolder {
 
     public HistoryAreaHolder(@NonNull View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
+        address = itemView.findViewById(R.id.address);
     }
 }

@@ -17,7 +17,7 @@ class HistorySearchHolder extends RecyclerView.ViewHolder {
 
     public HistorySearchHolder(@NonNull View itemView) {
         super(itemView);
-        search_data = (TextView) itemView.findViewById(R.id.search_data);
+        search_data = itemView.findViewById(R.id.search_data);
 
     }
 }

@@ -76,7 +76,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.VH> {
 
         public VH(@NonNull View itemView) {
             super(itemView);
-            img_iv = (ImageView) itemView.findViewById(R.id.img_iv);
+            img_iv = itemView.findViewById(R.id.img_iv);
         }
     }
 }

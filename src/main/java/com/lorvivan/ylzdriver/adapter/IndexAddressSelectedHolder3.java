@@ -16,7 +16,7 @@ class IndexAddressSelectedHolder3 extends RecyclerView.ViewHolder {
 
     public IndexAddressSelectedHolder3(View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
+        address = itemView.findViewById(R.id.address);
     }
 
 }

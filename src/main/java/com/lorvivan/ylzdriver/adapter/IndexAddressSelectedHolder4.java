@@ -16,6 +16,6 @@ class IndexAddressSelectedHolder4 extends RecyclerView.ViewHolder {
 
     public IndexAddressSelectedHolder4(View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
+        address = itemView.findViewById(R.id.address);
     }
 }

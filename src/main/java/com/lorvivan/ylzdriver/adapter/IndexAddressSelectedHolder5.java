@@ -16,7 +16,7 @@ class IndexAddressSelectedHolder5 extends RecyclerView.ViewHolder {
 
     public IndexAddressSelectedHolder5(View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
+        address = itemView.findViewById(R.id.address);
     }
 
 }

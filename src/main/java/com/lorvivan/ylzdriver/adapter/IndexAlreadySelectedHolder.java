@@ -19,8 +19,8 @@ class IndexAlreadySelectedHolder extends RecyclerView.ViewHolder {
 
     public IndexAlreadySelectedHolder(View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
-        delete = (ImageView) itemView.findViewById(R.id.delete);
+        address = itemView.findViewById(R.id.address);
+        delete = itemView.findViewById(R.id.delete);
     }
 
 }

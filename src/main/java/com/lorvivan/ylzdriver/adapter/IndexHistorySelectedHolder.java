@@ -18,8 +18,8 @@ class IndexHistorySelectedHolder extends RecyclerView.ViewHolder {
 
     public IndexHistorySelectedHolder(View itemView) {
         super(itemView);
-        address = (TextView) itemView.findViewById(R.id.address);
-        delete = (ImageView) itemView.findViewById(R.id.delete);
+        address = itemView.findViewById(R.id.address);
+        delete = itemView.findViewById(R.id.delete);
     }
 
 }

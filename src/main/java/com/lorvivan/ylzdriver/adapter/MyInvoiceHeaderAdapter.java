@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Lists the user's saved addresses. Deleting calls the server and then reloads the list through
  * the activity instead of removing the row here.
  */
-public class MyInvoiceHeaderAdapter extends RecyclerView.Adapter<MyInVoiceHeaderHolder>{
+public class MyInvoiceHeaderAdapter extends RecyclerView.Adapter<MyInvoiceHeaderHolder>{
 
     private Context mContext;
     private List<MyAddressEntity.DataBean> addressList;
@@ -41,13 +41,13 @@ public class MyInvoiceHeaderAdapter extends RecyclerView.Adapter<MyInVoiceHeader
     }
 
     @Override
-    public MyInVoiceHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyInvoiceHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_invoice_header_add, parent, false);
-        return new MyInVoiceHeaderHolder(view);
+        return new MyInvoiceHeaderHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyInVoiceHeaderHolder holder, final int position) {
+    public void onBindViewHolder(MyInvoiceHeaderHolder holder, final int position) {
 
         holder.edit.setOnClickListener(new View.OnClickListener() {
             @Override

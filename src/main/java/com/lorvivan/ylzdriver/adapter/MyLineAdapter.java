@@ -52,7 +52,7 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
     }
 
     // Ids of the lines whose speaker is switched off.
-    private Set<Long> flag = new HashSet<>();
+    private Set<Long> mutedLineIds = new HashSet<>();
     @Override
     public void onBindViewHolder(@NonNull MyLineHolder holder, int position) {
         Planning planning = list.get(position);
@@ -66,16 +66,16 @@ public class MyLineAdapter extends RecyclerView.Adapter<MyLineHolder> {
         // otherwise. getCarModel must not return null here.
         String info = planning.getCarLength() + " " + planning.getCarType() + " " + ((planning.getCarModel().equals("1")) ? "整车" : "拼车");
         holder.info_tv.setText(info);
-        holder.mai.setBackgroundResource(flag.contains(planning.getId()) ? R.mipmap.ic_no_loud : R.mipmap.ic_loud);
+        holder.mai.setBackgroundResource(mutedLineIds.contains(planning.getId()) ? R.mipmap.ic_no_loud : R.mipmap.ic_loud);
         holder.mai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!flag.contains(planning.getId())){
+                if (!mutedLineIds.contains(planning.getId())){
                     holder.mai.setBackgroundResource(R.mipmap.ic_no_loud);
-                    flag.add(planning.getId());
+                    mutedLineIds.add(planning.getId());
                 }else {
                     holder.mai.setBackgroundResource(R.mipmap.ic_loud);
-                    flag.remove(planning.getId());
+                    mutedLineIds.remove(planning.getId());
                 }
 
             }

@@ -27,14 +27,11 @@ public class MyReceiveAddressAdapter  extends RecyclerView.Adapter<MyReceiveAddr
      * Both listeners use MyInvoiceHeaderAdapter's interface, so one callback type serves delete
      * and select.
      */
-    private  MyInvoiceHeaderAdapter.OnItemClickListener mOnItemClickListener;
+    private  MyInvoiceHeaderAdapter.OnItemClickListener mOnItemDeleteListener;
     private  MyInvoiceHeaderAdapter.OnItemClickListener mOnItemSelectListener;
 
-    /**
-     * The delete listener is stored in mOnItemClickListener.
-     */
-    public void setOnItemDeleteListener(MyInvoiceHeaderAdapter.OnItemClickListener OnItemClickListener){
-        this.mOnItemClickListener=OnItemClickListener;
+    public void setOnItemDeleteListener(MyInvoiceHeaderAdapter.OnItemClickListener listener){
+        this.mOnItemDeleteListener=listener;
     }
     public void setOnItemSelectListener(MyInvoiceHeaderAdapter.OnItemClickListener listener){
         this.mOnItemSelectListener=listener;
@@ -68,10 +65,8 @@ public class MyReceiveAddressAdapter  extends RecyclerView.Adapter<MyReceiveAddr
         // When istrue is null, the checkbox is unchecked.
         if (bean.getIstrue()!=null) {
             CNLog.PRINTDATA("打印Istrue："+bean.getIstrue());
-            boolean isTrue;
             // Only text equal to "1" counts as checked. A value whose text is "1.0" does not.
-            isTrue = bean.getIstrue().toString().equals("1");
-            holder.checkBox.setChecked(isTrue);
+            holder.checkBox.setChecked(bean.getIstrue().toString().equals("1"));
         } else {
             holder.checkBox.setChecked(false);
         }
@@ -103,8 +98,8 @@ public class MyReceiveAddressAdapter  extends RecyclerView.Adapter<MyReceiveAddr
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener!=null){
-                    mOnItemClickListener.onItemClick(v,position);
+                if (mOnItemDeleteListener!=null){
+                    mOnItemDeleteListener.onItemClick(v,position);
                 }
             }
         });

@@ -139,12 +139,12 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
         // Both JSON strings decode into maps whose numbers Gson turns into Double, so a carLength
         // of 9 prints as "9.0". A missing key prints as "null" through string concatenation.
         Gson gson = new Gson();
-        Map maps = gson.fromJson(orderInfo.getCarInfo(), new TypeToken<HashMap<String, Object>>() {
+        Map carInfoMap = gson.fromJson(orderInfo.getCarInfo(), new TypeToken<HashMap<String, Object>>() {
         }.getType());
-        Map maps_two = gson.fromJson(orderInfo.getGoodsInfo(), new TypeToken<HashMap<String, Object>>() {
+        Map goodsInfoMap = gson.fromJson(orderInfo.getGoodsInfo(), new TypeToken<HashMap<String, Object>>() {
         }.getType());
-        holder.order_info.setText(maps_two.get("name")+"、"+maps_two.get("weight"));
-        holder.car_style.setText(maps.get("carLength")+"|"+maps.get("carModel"));
+        holder.order_info.setText(goodsInfoMap.get("name")+"、"+goodsInfoMap.get("weight"));
+        holder.car_style.setText(carInfoMap.get("carLength")+"|"+carInfoMap.get("carModel"));
         holder.order_price.setText(orderInfo.getOrderSum());
         // Status "10" shows the loading deadline and a pay button.
         if("10".equals(orderInfo.getOrderStatus())){
@@ -198,7 +198,7 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
             if(TextUtils.isEmpty(orderInfo.getHttpServiceFre())){
                 // carLength is concatenated with "", so an absent value is sent as "null" and a
                 // whole number as e.g. "9.0".
-                getHYServicePrice(orderInfo,maps.get("carLength")+"",holder.which_status);
+                getHYServicePrice(orderInfo,carInfoMap.get("carLength")+"",holder.which_status);
             }
         }else{
             holder.dead_line_tips.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
      * The fee is the deposit plus the fetched price. The result is written back onto orderInfo, so
      * a rebind does not fetch again.
      */
-    private void getHYServicePrice(OrderInfo orderInfo,String car,TextView deposit_btn){
-        RetrofitNetwork.getInstance().getHYServicePrice(mContext, orderInfo.getDist(), car, new RetrofitNetwork.NetResult() {
+    private void getHYServicePrice(OrderInfo orderInfo,String carLength,TextView payButton){
+        RetrofitNetwork.getInstance().getHYServicePrice(mContext, orderInfo.getDist(), carLength, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object o) {
                 // The callback object must be a BigDecimal or this cast throws.
@@ -375,8 +375,8 @@ public class OrderPartTaskAdapter extends RecyclerView.Adapter<OrderPartHolder> 
                 orderInfo.setHttpServiceFre(s);
                 // The label is only rewritten for statuses "0", "10" and "2", and only while the
                 // button still shows this order. The fee is stored whatever the status.
-                if(deposit_btn.getTag() == orderInfo && ("0".equals(orderInfo.getOrderStatus())||"10".equals(orderInfo.getOrderStatus())||"2".equals(orderInfo.getOrderStatus()))){
-                    deposit_btn.setText("立即支付"+s+"元");
+                if(payButton.getTag() == orderInfo && ("0".equals(orderInfo.getOrderStatus())||"10".equals(orderInfo.getOrderStatus())||"2".equals(orderInfo.getOrderStatus()))){
+                    payButton.setText("立即支付"+s+"元");
                 }
             }
 

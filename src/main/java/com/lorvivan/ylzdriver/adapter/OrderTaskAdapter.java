@@ -19,7 +19,7 @@ import com.lorvivan.ylzdriver.R;
 /**
  * Always seven rows with no backing data. Binding only wires buttons, and position is unused.
  */
-public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
+public class OrderTaskAdapter extends RecyclerView.Adapter<OrderTaskHolder> {
     private Context mContext;
 
     public OrderTaskAdapter(Context context) {
@@ -28,27 +28,27 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
 
     @NonNull
     @Override
-    public RestaurantHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OrderTaskHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_list, parent, false);
-        return new RestaurantHolder(view);
+        return new OrderTaskHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RestaurantHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderTaskHolder holder, int position) {
         holder.modify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        // Each tap builds a new full-width (-1), wrap-height (-2) popup at the bottom of the
+        // Each tap builds a new full-width, wrap-height popup at the bottom of the
         // window holding the button. The popup's finish icon closes it.
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 View pop_share = LayoutInflater.from(mContext).inflate(R.layout.pop_share, null, false);
                 ImageView finish = pop_share.findViewById(R.id.finish);
-                PopupWindow popupWindow = new PopupWindow(pop_share, -1, -2);
+                PopupWindow popupWindow = new PopupWindow(pop_share, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
                 popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 
@@ -68,7 +68,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
             public void onClick(View v) {
                 View pop_tips = LayoutInflater.from(mContext).inflate(R.layout.pop_tips, null, false);
                 ImageView finish = pop_tips.findViewById(R.id.finish);
-                PopupWindow popupWindow = new PopupWindow(pop_tips, -1, -2);
+                PopupWindow popupWindow = new PopupWindow(pop_tips, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
                 popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 
@@ -90,7 +90,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<RestaurantHolder> {
                         View pop_input = LayoutInflater.from(mContext).inflate(R.layout.pop_tips_input, null, false);
                         ImageView finish = pop_input.findViewById(R.id.finish);
                         EditText input_data = pop_input.findViewById(R.id.input_data);
-                        PopupWindow popupWindow = new PopupWindow(pop_input, -1, -2);
+                        PopupWindow popupWindow = new PopupWindow(pop_input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         popupWindow.setAnimationStyle(R.style.pw_bottom_anim_style);
                         // Focus and resize mode concern the input_data field and the soft
                         // keyboard; they take effect only when set before the popup shows.

@@ -74,13 +74,12 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
     @Override
     public void onBindViewHolder(SourceGoodsHolder holder, int position) {
         OrderInfo orderInfo = list.get(position);
-        // This local shadows the field; from here on list means the order's addresses.
-        List<AddressList> list = orderInfo.getAddressList();
+        List<AddressList> addresses = orderInfo.getAddressList();
         holder.start_address.setText("");
         holder.start_detail.setText("");
         holder.end_address.setText("");
         holder.end_details.setText("");
-        for (AddressList addressList : list) {
+        for (AddressList addressList : addresses) {
             if (addressList == null) {
                 continue;
             }
@@ -142,40 +141,39 @@ public class SourceGoodsAdapter extends RecyclerView.Adapter<SourceGoodsHolder> 
         holder.start_my_juli.setText("离我" + orderInfo.getDeposit() + "km");
         holder.end_my_juli.setText("全程" + orderInfo.getDist() + "km");
         Gson gson = new Gson();
-        // Gson turns JSON numbers in an Object map into Double. goodsInfoMap is parsed from
-        // carInfo, and goodsInfo from goodsInfo.
-        Map goodsInfoMap = gson.fromJson(orderInfo.getCarInfo(), new TypeToken<HashMap<String, Object>>() {
+        // Gson turns JSON numbers in an Object map into Double.
+        Map carInfoMap = gson.fromJson(orderInfo.getCarInfo(), new TypeToken<HashMap<String, Object>>() {
         }.getType());
-        Map goodsInfo = gson.fromJson(orderInfo.getGoodsInfo(), new TypeToken<HashMap<String, Object>>() {
+        Map goodsInfoMap = gson.fromJson(orderInfo.getGoodsInfo(), new TypeToken<HashMap<String, Object>>() {
         }.getType());
         String orderInfoStr = "";
         // Joins non-empty name, weight and volume with 、, adding 吨 after weight and 方 after
         // volume.
-        if (goodsInfo.get("name") != null && !TextUtils.isEmpty(goodsInfo.get("name").toString())) {
-            orderInfoStr += goodsInfo.get("name");
+        if (goodsInfoMap.get("name") != null && !TextUtils.isEmpty(goodsInfoMap.get("name").toString())) {
+            orderInfoStr += goodsInfoMap.get("name");
         }
 
-        if (goodsInfo.get("weight") != null && !TextUtils.isEmpty(goodsInfo.get("weight").toString())) {
-            orderInfoStr += "、" + goodsInfo.get("weight") + "吨";
+        if (goodsInfoMap.get("weight") != null && !TextUtils.isEmpty(goodsInfoMap.get("weight").toString())) {
+            orderInfoStr += "、" + goodsInfoMap.get("weight") + "吨";
         }
 
-        if (goodsInfo.get("volume") != null && !TextUtils.isEmpty(goodsInfo.get("volume").toString())) {
-            orderInfoStr += "、" + goodsInfo.get("volume") + "方";
+        if (goodsInfoMap.get("volume") != null && !TextUtils.isEmpty(goodsInfoMap.get("volume").toString())) {
+            orderInfoStr += "、" + goodsInfoMap.get("volume") + "方";
         }
 
         holder.order_info.setText(orderInfoStr);
 
         String carStyle = "";
         // Builds "length|type"; with only a type present, the result starts with the bar.
-        if (goodsInfoMap.get("carLength") != null && !TextUtils.isEmpty(goodsInfoMap.get("carLength").toString())) {
-            carStyle = goodsInfoMap.get("carLength").toString();
+        if (carInfoMap.get("carLength") != null && !TextUtils.isEmpty(carInfoMap.get("carLength").toString())) {
+            carStyle = carInfoMap.get("carLength").toString();
         }
-        if (goodsInfoMap.get("carType") != null && !TextUtils.isEmpty(goodsInfoMap.get("carType").toString())) {
-            carStyle += ("|" + goodsInfoMap.get("carType").toString());
+        if (carInfoMap.get("carType") != null && !TextUtils.isEmpty(carInfoMap.get("carType").toString())) {
+            carStyle += ("|" + carInfoMap.get("carType").toString());
         }
         // carModel comes as a JSON number, read back as Double, or as a string; 2 shows 拼车 and
         // anything else, a missing one included, 整车.
-        if (Double.valueOf(2).equals(goodsInfoMap.get("carModel")) || "2".equals(goodsInfoMap.get("carModel"))) {
+        if (Double.valueOf(2).equals(carInfoMap.get("carModel")) || "2".equals(carInfoMap.get("carModel"))) {
             holder.car_model.setText("拼车");
         } else {
             holder.car_model.setText("整车");

@@ -138,8 +138,8 @@ public class TotalBillFragment extends Fragment {
         // This must run before any click, because it creates the picker and puts today's date into
         // nice_spinner.
         initDatePicker();
-        lineChart = (LineChart) view.findViewById(R.id.lineChart);
-        mBarChart = (BarChart) view.findViewById(R.id.record_barchart);
+        lineChart = view.findViewById(R.id.lineChart);
+        mBarChart = view.findViewById(R.id.record_barchart);
         // Each value is both a bar height and an x-axis label. Every value must parse as a float,
         // or initBarChart throws NumberFormatException.
         List<String> list = new ArrayList<>();

@@ -10,13 +10,13 @@ import com.lorvivan.ylzdriver.R;
 /**
  * Caches the four text views of one row; each is null if the inflated layout lacks that id.
  */
-class RestaurantHolder extends RecyclerView.ViewHolder {
+class OrderTaskHolder extends RecyclerView.ViewHolder {
     public TextView sendAddress;
     public TextView share;
     public TextView fee;
     public TextView modify;
 
-    public RestaurantHolder(View view) {
+    public OrderTaskHolder(View view) {
         super(view);
         sendAddress = view.findViewById(R.id.send_address);
         share = view.findViewById(R.id.share);

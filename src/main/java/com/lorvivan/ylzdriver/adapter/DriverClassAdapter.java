@@ -24,12 +24,12 @@ import java.util.List;
  * Lists training sessions, each with a button that books or cancels it. The button label always
  * follows the item's isYuyue flag.
  */
-public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.AccountDetailHolder> {
+public class DriverClassAdapter extends RecyclerView.Adapter<DriverClassAdapter.DriverClassHolder> {
 
     private Context mContext;
     private List<DriverClass> list;
 
-    public DrviceClassAdapter(Context mContext) {
+    public DriverClassAdapter(Context mContext) {
         this.mContext = mContext;
     }
 
@@ -44,13 +44,13 @@ public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.
 
     @NonNull
     @Override
-    public AccountDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DriverClassHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_driver_class, parent, false);
-        return new AccountDetailHolder(view);
+        return new DriverClassHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AccountDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DriverClassHolder holder, int position) {
 
         // The click listener captures this item and this holder's button, so a tap acts on
         // whatever was bound here at that moment.
@@ -86,10 +86,10 @@ public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.
         final Dialog dialog = new Dialog(mContext, R.style.AlertDialogStyle);
         View view = View.inflate(mContext, R.layout.view_alertdialog, null);
 
-        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-        TextView msgTv = (TextView) view.findViewById(R.id.msg_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView confirmTv = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView titleTv = view.findViewById(R.id.title_tv);
+        TextView msgTv = view.findViewById(R.id.msg_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
+        TextView confirmTv = view.findViewById(R.id.confirm_tv);
 
         titleTv.setText("预约培训");
         cancelTv.setText("暂不");
@@ -181,16 +181,16 @@ public class DrviceClassAdapter extends RecyclerView.Adapter<DrviceClassAdapter.
     /**
      * Looks up the row's views once so that binding does not search the layout again.
      */
-    class AccountDetailHolder extends RecyclerView.ViewHolder{
+    class DriverClassHolder extends RecyclerView.ViewHolder{
         public TextView address;
         public TextView time;
         public TextView yuyue_btn;
 
-        public AccountDetailHolder(@NonNull View itemView) {
+        public DriverClassHolder(@NonNull View itemView) {
             super(itemView);
-            address = (TextView) itemView.findViewById(R.id.address);
-            time = (TextView) itemView.findViewById(R.id.time);
-            yuyue_btn = (TextView) itemView.findViewById(R.id.yuyue_btn);
+            address = itemView.findViewById(R.id.address);
+            time = itemView.findViewById(R.id.time);
+            yuyue_btn = itemView.findViewById(R.id.yuyue_btn);
         }
     }
 }

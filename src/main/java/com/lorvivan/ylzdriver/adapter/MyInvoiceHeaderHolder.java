@@ -12,7 +12,7 @@ import com.lorvivan.ylzdriver.R;
  * Keeps the contact, phone and address TextViews plus the edit and delete containers. These ids
  * must exist in item_invoice_header_add, because the adapter sets listeners on edit and delete.
  */
-class MyInVoiceHeaderHolder extends RecyclerView.ViewHolder {
+class MyInvoiceHeaderHolder extends RecyclerView.ViewHolder {
 
     TextView userName;
     TextView phoneNum;
@@ -20,14 +20,14 @@ class MyInVoiceHeaderHolder extends RecyclerView.ViewHolder {
     LinearLayout delete;
     LinearLayout edit;
 
-    public MyInVoiceHeaderHolder(View itemView) {
+    public MyInvoiceHeaderHolder(View itemView) {
         super(itemView);
 
-        userName = (TextView) itemView.findViewById(R.id.user_name);
-        detailAddress = (TextView) itemView.findViewById(R.id.detail_address);
-        phoneNum = (TextView) itemView.findViewById(R.id.phone_num);
-        edit = (LinearLayout) itemView.findViewById(R.id.edit);
-        delete = (LinearLayout) itemView.findViewById(R.id.delete);
+        userName = itemView.findViewById(R.id.user_name);
+        detailAddress = itemView.findViewById(R.id.detail_address);
+        phoneNum = itemView.findViewById(R.id.phone_num);
+        edit = itemView.findViewById(R.id.edit);
+        delete = itemView.findViewById(R.id.delete);
 
     }
 

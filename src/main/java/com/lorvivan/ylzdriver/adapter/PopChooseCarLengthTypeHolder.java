@@ -11,9 +11,9 @@ import com.lorvivan.ylzdriver.R;
 /**
  * Caches car_type from the row. It is null if the inflated layout lacks R.id.car_type.
  */
-class PopChooseCarLenthTypeHolder extends RecyclerView.ViewHolder {
+class PopChooseCarLengthTypeHolder extends RecyclerView.ViewHolder {
     public TextView car_type;
-    public PopChooseCarLenthTypeHolder(@NonNull View itemView) {
+    public PopChooseCarLengthTypeHolder(@NonNull View itemView) {
         super(itemView);
         car_type = itemView.findViewById(R.id.car_type);
     }
