@@ -103,19 +103,19 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
         // Parsing starts as soon as the screen starts, so it runs while the user fills in the
         // form.
         mHandler.sendEmptyMessage(100);
-        ((ActivityAddAddressBinding) databind).titleLayout.setOnClickListener(new View.OnClickListener() {
+        databind.titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityAddAddressBinding) databind).area.setOnClickListener(new View.OnClickListener() {
+        databind.area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((ActivityAddAddressBinding) databind).pcd.setOnClickListener(new View.OnClickListener() {
+        databind.pcd.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
                 CityPopup cityPopupView = new CityPopup(v.getContext()).setShowSelectCity(false).setType(1).setOnSelectCityCallback(new OnSelectCityCallback() {
                     @Override
                     public void onSelect(List<String> list) {
-                        ((ActivityAddAddressBinding) databind).pcd.setText(list.get(0));
+                        databind.pcd.setText(list.get(0));
                     }
                 });
 
@@ -138,20 +138,20 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
             }
         });
 
-        ((ActivityAddAddressBinding) databind).userName.setText(userNameStr);
-        ((ActivityAddAddressBinding) databind).phoneNum.setText(phoneNumStr);
-        ((ActivityAddAddressBinding) databind).address.setText(addStr);
+        databind.userName.setText(userNameStr);
+        databind.phoneNum.setText(phoneNumStr);
+        databind.address.setText(addStr);
         if (provinceCode != null) {
-            ((ActivityAddAddressBinding) databind).pcd.setText(pcdStr);
+            databind.pcd.setText(pcdStr);
         }
 
-        ((ActivityAddAddressBinding) databind).nextStep.setOnClickListener(new View.OnClickListener() {
+        databind.nextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String address = ((ActivityAddAddressBinding) databind).address.getText().toString();
-                String pcd = ((ActivityAddAddressBinding) databind).pcd.getText().toString();
-                String name = ((ActivityAddAddressBinding) databind).userName.getText().toString();
-                String phoneNum = ((ActivityAddAddressBinding) databind).phoneNum.getText().toString();
+                String address = databind.address.getText().toString();
+                String pcd = databind.pcd.getText().toString();
+                String name = databind.userName.getText().toString();
+                String phoneNum = databind.phoneNum.getText().toString();
                 // All four fields are required. If any is empty, a toast is shown and nothing is
                 // sent.
                 if (TextUtils.isEmpty(address) || TextUtils.isEmpty(pcd) || TextUtils.isEmpty(name) || TextUtils.isEmpty(phoneNum)) {
@@ -195,7 +195,7 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
                 } else {
                     tx = provinceName + area;
                 }
-                ((ActivityAddAddressBinding) databind).pcd.setText(tx);
+                databind.pcd.setText(tx);
 
             }
 
@@ -296,7 +296,7 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
             json.put("contactsnumber", phone);
             json.put("area", pcd);
             json.put("address", address);
-            json.put("istrue", ((ActivityAddAddressBinding) databind).scView.isChecked() ? "1" : "0");
+            json.put("istrue", databind.scView.isChecked() ? "1" : "0");
             if (isModify)
                 json.put("id", id);
         } catch (JSONException e) {

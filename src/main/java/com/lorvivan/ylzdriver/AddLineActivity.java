@@ -255,27 +255,25 @@ public class AddLineActivity extends AppCompatActivity {
     }
 
     private void showCheChang() {
-        // The callback parameter carType holds the length choices and shadows the field, hence the
-        // qualified AddLineActivity.this.carType below.
-        ChechangPopup cityPopupView = new ChechangPopup(this).setOnChechangDataCallback(new OnChechangDataCallback() {
+        ChechangPopup chechangPopup = new ChechangPopup(this).setOnChechangDataCallback(new OnChechangDataCallback() {
             @Override
-            public void onSelect(List<String> carType, List<String> carCategory, List<String> demolition, List<String> vehicle) {
+            public void onSelect(List<String> carLengths, List<String> carCategory, List<String> loadTimes, List<String> vehicle) {
                 // The label joins all four lists with commas. Only the first two lists and the
-                // vehicle list feed request fields; demolition is shown only.
+                // vehicle list feed request fields; loadTimes is shown only.
                 StringBuffer stringBuffer = new StringBuffer();
                 carLength = "";
-                for (String s : carType) {
+                for (String s : carLengths) {
                     stringBuffer.append(s);
                     stringBuffer.append(",");
                     carLength += s + ",";
                 }
-                AddLineActivity.this.carType = "";
+                carType = "";
                 for (String s : carCategory) {
                     stringBuffer.append(s);
                     stringBuffer.append(",");
-                    AddLineActivity.this.carType += s + ",";
+                    carType += s + ",";
                 }
-                for (String s : demolition) {
+                for (String s : loadTimes) {
                     stringBuffer.append(s);
                     stringBuffer.append(",");
                 }
@@ -302,8 +300,8 @@ public class AddLineActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(carLength)) {
                     carLength = carLength.substring(0, carLength.length() - 1);
                 }
-                if (!TextUtils.isEmpty(AddLineActivity.this.carType)) {
-                    AddLineActivity.this.carType = AddLineActivity.this.carType.substring(0, AddLineActivity.this.carType.length() - 1);
+                if (!TextUtils.isEmpty(carType)) {
+                    carType = carType.substring(0, carType.length() - 1);
                 }
                 tv_car_length.setText(stringBuffer.toString());
             }
@@ -313,7 +311,7 @@ public class AddLineActivity extends AppCompatActivity {
                 .moveUpToKeyboard(false)
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(cityPopupView).show();
+                .asCustom(chechangPopup).show();
     }
 
 
@@ -417,15 +415,13 @@ public class AddLineActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //必须是返回正常的状态码才需要进行下一步的获取返回值
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 1) {
                 // The picker returns the chosen city as a Serializable Dictionary under "data".
-                Dictionary register = (Dictionary) data.getSerializableExtra("data");
-                startCity.add(register);
+                startCity.add((Dictionary) data.getSerializableExtra("data"));
                 initData();
             } else if (requestCode == 2) {
-                Dictionary register = (Dictionary) data.getSerializableExtra("data");
-                endCity.add(register);
+                endCity.add((Dictionary) data.getSerializableExtra("data"));
                 initData();
             }
         }

@@ -67,14 +67,10 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
         if (isEdit) {
             // The extra is read under "ids", but it is sent to the server under the key "id".
             id = intent.getStringExtra("ids");
-            String contacts = intent.getStringExtra("contacts");
-            databind.etName.setText(contacts);
-            String contactsnumber = intent.getStringExtra("contactsnumber");
-            databind.etPhone.setText(contactsnumber);
-            String area = intent.getStringExtra("area");
-            databind.tvSearch.setText(area);
-            String address = intent.getStringExtra("address");
-            databind.etDetails.setText(address);
+            databind.etName.setText(intent.getStringExtra("contacts"));
+            databind.etPhone.setText(intent.getStringExtra("contactsnumber"));
+            databind.tvSearch.setText(intent.getStringExtra("area"));
+            databind.etDetails.setText(intent.getStringExtra("address"));
             String isChecked = intent.getStringExtra("isChecked");
 
             // Only the exact string "1" turns the default switch on. null or any other value
@@ -242,10 +238,7 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
             dataJson = new JSONArray(json);
             Gson gson = new Gson();
             for (int i = 0; i < dataJson.length(); i++) {
-                JSONObject itemJson;
-                itemJson = dataJson.optJSONObject(i);
-                JsonBean entity = gson.fromJson(itemJson.toString(), JsonBean.class);
-                detail.add(entity);
+                detail.add(gson.fromJson(dataJson.optJSONObject(i).toString(), JsonBean.class));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -280,9 +273,9 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
         CNLog.PRINTDATA("请求参数：" + requestBodyData);
 
         // The body is sent as UTF-8 JSON.
-        RequestBody jsonString = RequestBody.create(requestBodyData, MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(requestBodyData, MediaType.parse("application/json; charset=utf-8"));
         if (isEdit) {
-            RetrofitNetwork.getInstance().modifyUserAddress(mContext, jsonString, new RetrofitNetwork.NetResult() {
+            RetrofitNetwork.getInstance().modifyUserAddress(mContext, body, new RetrofitNetwork.NetResult() {
                 @Override
                 public void success(Object t) {
                     CNToast.show(mContext, "修改收件地址成功！");
@@ -297,7 +290,7 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
                 }
             });
         } else {
-            RetrofitNetwork.getInstance().addUserAddress(mContext, jsonString, new RetrofitNetwork.NetResult() {
+            RetrofitNetwork.getInstance().addUserAddress(mContext, body, new RetrofitNetwork.NetResult() {
                 @Override
                 public void success(Object t) {
                     CNToast.show(mContext, "添加收件地址成功！");

@@ -254,8 +254,7 @@ public class CashierActivity extends AppCompatActivity {
         RetrofitNetwork.getInstance().getPayUniCode(this, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object obj) {
-                String body = obj.toString();
-                getPayInfo(body);
+                getPayInfo(obj.toString());
             }
 
             @Override

@@ -18,8 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lorvivan.ylzdriver.adapter.UnOpenOrderAdapter;
 
 /**
- * Unbilled-order list with a select-all checkbox. The field keeps the name chooseFeeAdapter but
- * holds an UnOpenOrderAdapter.
+ * Unbilled-order list with a select-all checkbox.
  */
 public class ChooseNoBillOrderActivity extends AppCompatActivity {
 
@@ -29,7 +28,7 @@ public class ChooseNoBillOrderActivity extends AppCompatActivity {
     CheckBox checkbox;
     @BindView(R.id.next_step)
     TextView nextStep;
-    UnOpenOrderAdapter chooseFeeAdapter;
+    UnOpenOrderAdapter unOpenOrderAdapter;
     private boolean isAllChecked;
 
     @Override
@@ -39,9 +38,9 @@ public class ChooseNoBillOrderActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // isAllChecked is still false here, so the list starts unchecked.
-        chooseFeeAdapter = new UnOpenOrderAdapter(this, isAllChecked);
+        unOpenOrderAdapter = new UnOpenOrderAdapter(this, isAllChecked);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(chooseFeeAdapter);
+        recyclerView.setAdapter(unOpenOrderAdapter);
 
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -52,8 +51,8 @@ public class ChooseNoBillOrderActivity extends AppCompatActivity {
                     isAllChecked = false;
                 }
                 // Both checking and unchecking are forwarded, and the whole list is redrawn.
-                chooseFeeAdapter.setIsCheck(isAllChecked);
-                chooseFeeAdapter.notifyDataSetChanged();
+                unOpenOrderAdapter.setIsCheck(isAllChecked);
+                unOpenOrderAdapter.notifyDataSetChanged();
             }
         });
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * bean under "data". Items can also be deleted in place.
  */
 public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinChooseAddressBinding> {
-    MyReceiveAddressAdapter coinDetailAdapter;
+    MyReceiveAddressAdapter addressAdapter;
 
     @Override
     protected int initLayout() {
@@ -59,14 +59,14 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
                 CoinChooseAddressActivity.this.finish();
             }
         });
-        coinDetailAdapter = new MyReceiveAddressAdapter(this);
-        coinDetailAdapter.setOnItemDeleteListener(new MyInvoiceHeaderAdapter.OnItemClickListener() {
+        addressAdapter = new MyReceiveAddressAdapter(this);
+        addressAdapter.setOnItemDeleteListener(new MyInvoiceHeaderAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
                 deleteAddress("" + datas.get(pos).getId(), pos);
             }
         });
-        coinDetailAdapter.setOnItemSelectListener(new MyInvoiceHeaderAdapter.OnItemClickListener() {
+        addressAdapter.setOnItemSelectListener(new MyInvoiceHeaderAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
                 Intent intent = new Intent();
@@ -81,7 +81,7 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         databind.recyclerview.setLayoutManager(linearLayoutManager);
-        databind.recyclerview.setAdapter(coinDetailAdapter);
+        databind.recyclerview.setAdapter(addressAdapter);
         databind.nextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,12 +110,12 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
 
 
     private void initNetwork() {
-        String ueserId = "" + CSApplication.getUSERID();
+        String userId = "" + CSApplication.getUSERID();
         JSONObject jsonObject = new JSONObject();
         try {
             // put only throws for a null key or a non-finite number, so with a string value the
             // catch is not reached.
-            jsonObject.put("id", ueserId);
+            jsonObject.put("id", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
             public void success(Object object) {
                 // Each load replaces the list, so positions refer to the latest response.
                 datas = (List<MyInvoiceAddressBean>) object;
-                coinDetailAdapter.setDatas(datas);
+                addressAdapter.setDatas(datas);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class CoinChooseAddressActivity extends BaseActivity<BaseViewModel, CoinC
                         for (int i = datas.size() - 1; i >= 0; i--) {
                             if (id.equals("" + datas.get(i).getId())) datas.remove(i);
                         }
-                        coinDetailAdapter.notifyDataSetChanged();
+                        addressAdapter.notifyDataSetChanged();
                     }
                 });
                 CNToast.show(mContext, "删除成功！");

@@ -66,8 +66,7 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
         Intent intent = getIntent();
         // Callers must pass "data" as the product's JSON. listBean is dereferenced below without a
         // null check.
-        String dataString = intent.getStringExtra("data");
-        CoinStoreBean.ListBean listBean = new Gson().fromJson(dataString, CoinStoreBean.ListBean.class);
+        CoinStoreBean.ListBean listBean = new Gson().fromJson(intent.getStringExtra("data"), CoinStoreBean.ListBean.class);
         mallType = intent.getStringExtra("mallType");
         // Defaults to points redemption when the caller gives no type.
         if (mallType == null) {
@@ -116,8 +115,7 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
                     Toast.makeText(mContext, "请选择收货地址", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String addressInfo = address.getArea() + address.getAddress();
-                redeem(addressInfo, listBean.getId(), address.getContactsnumber());
+                redeem(address.getArea() + address.getAddress(), listBean.getId(), address.getContactsnumber());
             }
         });
         getDefaultAddress();
@@ -184,8 +182,7 @@ public class ConfirmDHActivity extends BaseActivity<BaseViewModel, ActivityCoinC
                 // For type "1" the response is a PayInfo, and the screen stays open until the
                 // "pay_finish" event. Otherwise it closes at once.
                 if ("1".equals(mallType)){
-                    PayInfo payInfo = (PayInfo) object;
-                    WechatUtil.wxPay(CSApplication.api, payInfo);
+                    WechatUtil.wxPay(CSApplication.api, (PayInfo) object);
                 } else {
                     ToastUtils.show(mContext,"兑换成功");
                     CNLog.PRINTDATA("打印兑换商品数据：" + object.toString());

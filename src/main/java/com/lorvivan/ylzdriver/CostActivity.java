@@ -43,8 +43,8 @@ public class CostActivity extends AppCompatActivity implements EasyPermissions.P
      * Request codes for the two address picks. onActivityResult uses them to tell the start pick
      * (1) from the end pick (2), so they must stay distinct.
      */
-    public final static int RESULT_CODE_ADDRESS1 = 1;
-    public final static int RESULT_CODE_ADDRESS2 = 2;
+    public final static int REQUEST_CODE_ADDRESS1 = 1;
+    public final static int REQUEST_CODE_ADDRESS2 = 2;
     @BindView(R.id.youhao)
     EditText youhao;
     @BindView(R.id.feiyong)
@@ -73,7 +73,7 @@ public class CostActivity extends AppCompatActivity implements EasyPermissions.P
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), ChooseLocationDeliveryAddressActivity.class);
-                startActivityForResult(intent, RESULT_CODE_ADDRESS1);
+                startActivityForResult(intent, REQUEST_CODE_ADDRESS1);
             }
         });
         //目的地
@@ -81,7 +81,7 @@ public class CostActivity extends AppCompatActivity implements EasyPermissions.P
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), ChooseLocationDeliveryAddressActivity.class);
-                startActivityForResult(intent, RESULT_CODE_ADDRESS2);
+                startActivityForResult(intent, REQUEST_CODE_ADDRESS2);
             }
         });
         findViewById(R.id.next_step).setOnClickListener(new View.OnClickListener() {
@@ -123,11 +123,11 @@ public class CostActivity extends AppCompatActivity implements EasyPermissions.P
         // A cancelled pick leaves the earlier address and its text unchanged. A result must carry
         // a SiteBean.DataDTO under "data", whose address is shown.
         if (resultCode == RESULT_OK) {
-            if (requestCode == RESULT_CODE_ADDRESS1) {
+            if (requestCode == REQUEST_CODE_ADDRESS1) {
                 startCity = (SiteBean.DataDTO) intent.getSerializableExtra("data");
                 start_address.setText(startCity.getAddress());
             }
-            if (requestCode == RESULT_CODE_ADDRESS2) {
+            if (requestCode == REQUEST_CODE_ADDRESS2) {
                 endCity = (SiteBean.DataDTO) intent.getSerializableExtra("data");
                 end_address.setText(endCity.getAddress());
             }

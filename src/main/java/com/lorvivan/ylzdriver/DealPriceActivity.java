@@ -169,7 +169,7 @@ public class DealPriceActivity extends AppCompatActivity {
                         .setOnlyShowCarLength(true)
                         .setOnChechangDataCallback(new OnChechangDataCallback() {
                             @Override
-                            public void onSelect(List<String> carLengthList, List<String> carModelList, List<String> chechangMaxList, List<String> chechangMinList) {
+                            public void onSelect(List<String> carLengthList, List<String> carStyleList, List<String> timeList, List<String> carTypeList) {
                                 // An empty selection clears carLength, so submit() rejects it, and
                                 // the label goes back to its hint.
                                 if (carLengthList.isEmpty()) {

@@ -201,16 +201,16 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
      * In the shown callers exactly one amount is non-empty, and the other is sent as null. Amounts
      * are scaled by 100, and non-numeric text makes BigDecimal throw NumberFormatException.
      */
-    private void updateDeposit(String depost, String orderSumFee, OrderInfo data) {
-        if (!TextUtils.isEmpty(depost)) {
+    private void updateDeposit(String deposit, String orderSumFee, OrderInfo data) {
+        if (!TextUtils.isEmpty(deposit)) {
             // "12.5" becomes 1250.0 and then "1250". "10" strips to 1E+3, and toPlainString prints
             // it as "1000".
-            depost = new BigDecimal(depost).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
+            deposit = new BigDecimal(deposit).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
         }
         if (!TextUtils.isEmpty(orderSumFee)) {
             orderSumFee = new BigDecimal(orderSumFee).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
         }
-        RetrofitNetwork.getInstance().updateOrderDepositAndSumFee(DeliveryPayFeeActivity.this, data.getOrderId(), depost, orderSumFee, new RetrofitNetwork.NetResult() {
+        RetrofitNetwork.getInstance().updateOrderDepositAndSumFee(DeliveryPayFeeActivity.this, data.getOrderId(), deposit, orderSumFee, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object data) {
                 // Reloading refreshes the labels, re-registers the popup listeners and recomputes
@@ -238,10 +238,10 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
     private void getData() {
         RetrofitNetwork.getInstance().getDriverInfo(DeliveryPayFeeActivity.this, orderId, new RetrofitNetwork.NetResult() {
             @Override
-            public void success(Object data1) {
+            public void success(Object object) {
                 // Assumes getDriverInfo delivers an OrderInfo. Any other type throws
                 // ClassCastException here.
-                OrderInfo data = (OrderInfo) data1;
+                OrderInfo data = (OrderInfo) object;
                 order_fee.setText(data.getDeposit());
                 price_fee.setText(data.getOrderSum());
                 // Only "1" means the deposit goes back to the driver. Any other value, including
@@ -272,15 +272,15 @@ public class DeliveryPayFeeActivity extends AppCompatActivity {
         });
     }
 
-    private void getHYServicePrice(String dist, String carLenght, String depost) {
-        RetrofitNetwork.getInstance().getHYServicePrice(DeliveryPayFeeActivity.this, dist, carLenght, new RetrofitNetwork.NetResult() {
+    private void getHYServicePrice(String dist, String carLength, String deposit) {
+        RetrofitNetwork.getInstance().getHYServicePrice(DeliveryPayFeeActivity.this, dist, carLength, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object data) {
                 BigDecimal bigDecimal = (BigDecimal) data;
                 service_price.setText(bigDecimal.stripTrailingZeros().toPlainString());
 
                 // Deposit plus service price, for example "50" + 12.30 = "62.3".
-                String money = new BigDecimal(depost).add(new BigDecimal(bigDecimal.stripTrailingZeros().toPlainString()))
+                String money = new BigDecimal(deposit).add(new BigDecimal(bigDecimal.stripTrailingZeros().toPlainString()))
                         .stripTrailingZeros().toPlainString();
                 next_step.setText(String.format("需要支付%s元", money));
 

@@ -106,7 +106,7 @@ public class PriceMapTest extends AppTest {
         cost.findViewById(R.id.chufadi).performClick();
         Intent pick = shadowOf(cost).peekNextStartedActivity();
         ChooseLocationDeliveryAddressActivity choose = nextScreen(cost, ChooseLocationDeliveryAddressActivity.class);
-        ActivityCityDeliveryChooseLocationBinding b = (ActivityCityDeliveryChooseLocationBinding) choose.databind;
+        ActivityCityDeliveryChooseLocationBinding b = choose.databind;
         assertEquals("苏州", b.cityChoose.getText().toString());
 
         b.cityChoose.performClick();
@@ -141,9 +141,9 @@ public class PriceMapTest extends AppTest {
         CostActivity cost = Robolectric.buildActivity(CostActivity.class).setup().get();
         cost.findViewById(R.id.mudidi).performClick();
         Intent pick = shadowOf(cost).peekNextStartedActivity();
-        assertEquals(CostActivity.RESULT_CODE_ADDRESS2, shadowOf(cost).getNextStartedActivityForResult().requestCode);
+        assertEquals(CostActivity.REQUEST_CODE_ADDRESS2, shadowOf(cost).getNextStartedActivityForResult().requestCode);
         ChooseLocationDeliveryAddressActivity choose = Robolectric.buildActivity(ChooseLocationDeliveryAddressActivity.class, pick).setup().get();
-        ActivityCityDeliveryChooseLocationBinding b = (ActivityCityDeliveryChooseLocationBinding) choose.databind;
+        ActivityCityDeliveryChooseLocationBinding b = choose.databind;
 
         // The city list left by its back bar returns no 101: the city stays.
         b.cityChoose.performClick();
@@ -184,7 +184,7 @@ public class PriceMapTest extends AppTest {
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
             ChooseLocationDeliveryAddressActivity choose = Robolectric.buildActivity(ChooseLocationDeliveryAddressActivity.class).setup().get();
-            ((ActivityCityDeliveryChooseLocationBinding) choose.databind).etKeyword.setText("加油站");
+            choose.databind.etKeyword.setText("加油站");
             await(asked::get);
             settle();
         } finally {

@@ -75,7 +75,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
     private int pageIndex = 1;
 
     private synchronized void getSearchResults(String page) {
-        String query = ((ActivityCityDeliveryChooseLocationBinding) databind).etKeyword.getText().toString();
+        String query = databind.etKeyword.getText().toString();
          viewmodel.getSite("YOUR_MAP_API_KEY",query,currentCity,page).observe(this, new Observer<SiteBean>() {
             @Override
             public void onChanged(SiteBean siteBean) {
@@ -83,11 +83,11 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
                 if (siteBean!=null && siteBean.getCount()!=null){
                     List<SiteBean.DataDTO> dataDTOS = siteBean.getData();
                     if (dataDTOS.isEmpty()){
-                        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.GONE);
+                        databind.recyclerview.setVisibility(View.GONE);
                     }else{
-                        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.VISIBLE);
-                        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setLayoutManager(new LinearLayoutManager(ChooseLocationDeliveryAddressActivity.this));
-                        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setAdapter(new CommonAdapter<SiteBean.DataDTO>(ChooseLocationDeliveryAddressActivity.this,R.layout.item_search_pos,dataDTOS) {
+                        databind.recyclerview.setVisibility(View.VISIBLE);
+                        databind.recyclerview.setLayoutManager(new LinearLayoutManager(ChooseLocationDeliveryAddressActivity.this));
+                        databind.recyclerview.setAdapter(new CommonAdapter<SiteBean.DataDTO>(ChooseLocationDeliveryAddressActivity.this,R.layout.item_search_pos,dataDTOS) {
                             @Override
                             protected void convert(ViewHolder holder, SiteBean.DataDTO item, int position) {
                                 holder.setText(R.id.position,item.getTitle());
@@ -126,20 +126,20 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
         lnt = intent.getDoubleExtra("lnt",120.585315);
         if (TextUtils.isEmpty(currentCity)){
             currentCity = "苏州";
-            ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setText("苏州");
+            databind.cityChoose.setText("苏州");
         }else{
-            ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setText(currentCity);
+            databind.cityChoose.setText(currentCity);
         }
-        ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setOnClickListener(new View.OnClickListener() {
+        databind.cityChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(ChooseLocationDeliveryAddressActivity.this, ChooseCityListActivity.class);
                 // The city list receives the label text, the same city the search uses.
-                intent1.putExtra("name",((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.getText().toString());
+                intent1.putExtra("name",databind.cityChoose.getText().toString());
                 startActivityForResult(intent1,RESULT_CODE_CITY);
             }
         });
-        ((ActivityCityDeliveryChooseLocationBinding) databind).etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        databind.etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // soft keyboard actions arrive without a KeyEvent
@@ -147,7 +147,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
                 return false;
             }
         });
-        ((ActivityCityDeliveryChooseLocationBinding) databind).etKeyword.addTextChangedListener(new TextWatcher() {
+        databind.etKeyword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -160,16 +160,16 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
             @Override
             public void afterTextChanged(Editable editable) {
                 // debounce the keyword search by 300 ms
-                if (!((ActivityCityDeliveryChooseLocationBinding) databind).etKeyword.getText().toString().isEmpty()){
+                if (!databind.etKeyword.getText().toString().isEmpty()){
                     handler.removeCallbacks(run);
                     handler.postDelayed(run,300);
                 }else{
                     handler.removeCallbacks(run);
-                    ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.GONE);
+                    databind.recyclerview.setVisibility(View.GONE);
                 }
             }
         });
-        ((ActivityCityDeliveryChooseLocationBinding) databind).titleLayout.setOnClickListener(new View.OnClickListener() {
+        databind.titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -182,8 +182,8 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
         CNLogUtil.i("点击地址列表：list.size:"+list.size()+"-lat:"+lat+"-lnt:"+lnt);
         adapter = new AddressSearchAdapter(this, list,lat,lnt,decimalFormat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setLayoutManager(layoutManager);
-        ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setAdapter(adapter);
+        databind.recyclerview.setLayoutManager(layoutManager);
+        databind.recyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(new AddressSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -226,7 +226,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
             String name = data.getStringExtra("name");
             if (name!=null && !name.isEmpty()){
                 currentCity = name;
-                ((ActivityCityDeliveryChooseLocationBinding) databind).cityChoose.setText(name);
+                databind.cityChoose.setText(name);
             }
         }
     }
@@ -238,19 +238,19 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
     }
 
     private void initListener() {
-        ((ActivityCityDeliveryChooseLocationBinding) databind).etKeyword.addTextChangedListener(new TextWatcher() {
+        databind.etKeyword.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                keyWord = String.valueOf(s);
                if (!"".equals(keyWord)){
                    doSearchQuery(keyWord,currentCity,lat,lnt);
-                   ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.VISIBLE);
+                   databind.recyclerview.setVisibility(View.VISIBLE);
                }else {
                  // Clearing here keeps old results from mixing with the next keyword's results.
                  list.clear();
                  adapter.notifyDataSetChanged();
-                   ((ActivityCityDeliveryChooseLocationBinding) databind).recyclerview.setVisibility(View.GONE);
+                   databind.recyclerview.setVisibility(View.GONE);
                }
             }
 

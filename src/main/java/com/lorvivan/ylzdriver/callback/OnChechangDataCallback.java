@@ -6,5 +6,5 @@ public interface OnChechangDataCallback {
     /**
      * Four string lists are passed by position, so the argument order matters.
      */
-    void onSelect(List<String> stringList1, List<String> stringList2, List<String> stringList3, List<String> stringList4);
+    void onSelect(List<String> carLength, List<String> carStyle, List<String> time, List<String> carType);
 }

@@ -123,19 +123,18 @@ public class ChechangPopup extends BottomPopupView {
             recyclerview10.setVisibility(View.GONE);
         }
 
-        // Despite the names, this adapter holds car lengths and chooseCarLenthTypeAdapter holds
-        // car styles. Each adapter is preselected from the matching setData list.
-        popChooseCarLenthTypeAdapter = new SelectAdapter(getContext(), carLengthList);
+        // Each adapter is preselected from the matching setData list.
+        carLengthAdapter = new SelectAdapter(getContext(), carLengthList);
         GridLayoutManager gm = new GridLayoutManager(getContext(), 3);
         recyclerview7.setLayoutManager(gm);
-        popChooseCarLenthTypeAdapter.setSelected(length);
-        recyclerview7.setAdapter(popChooseCarLenthTypeAdapter);
+        carLengthAdapter.setSelected(length);
+        recyclerview7.setAdapter(carLengthAdapter);
 
-        chooseCarLenthTypeAdapter = new SelectAdapter(getContext(), carStyleList);
+        carStyleAdapter = new SelectAdapter(getContext(), carStyleList);
         GridLayoutManager gm2 = new GridLayoutManager(getContext(), 3);
         recyclerview8.setLayoutManager(gm2);
-        chooseCarLenthTypeAdapter.setSelected(mode);
-        recyclerview8.setAdapter(chooseCarLenthTypeAdapter);
+        carStyleAdapter.setSelected(mode);
+        recyclerview8.setAdapter(carStyleAdapter);
 
         packTimeAdapter = new SelectAdapter(getContext(), packTimeList);
         // Only loading time and car type are set to single selection. Length and style keep the
@@ -147,23 +146,23 @@ public class ChechangPopup extends BottomPopupView {
         packTimeAdapter.setSelected(time2);
         recyclerview9.setAdapter(packTimeAdapter);
 
-        useCarStyleAdapter = new SelectAdapter(getContext(), carTypeList);
-        useCarStyleAdapter.setSelectedSingle(true);
+        carTypeAdapter = new SelectAdapter(getContext(), carTypeList);
+        carTypeAdapter.setSelectedSingle(true);
 
         GridLayoutManager gm4 = new GridLayoutManager(getContext(), 3);
         recyclerview10.setLayoutManager(gm4);
-        useCarStyleAdapter.setSelected(type);
-        recyclerview10.setAdapter(useCarStyleAdapter);
+        carTypeAdapter.setSelected(type);
+        recyclerview10.setAdapter(carTypeAdapter);
 
         // Clears all four rows, including hidden ones, and leaves the popup open.
         findViewById(R.id.clear_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                popChooseCarLenthTypeAdapter.clearSelected();
-                chooseCarLenthTypeAdapter.clearSelected();
+                carLengthAdapter.clearSelected();
+                carStyleAdapter.clearSelected();
                 packTimeAdapter.clearSelected();
-                useCarStyleAdapter.clearSelected();
+                carTypeAdapter.clearSelected();
             }
         });
 
@@ -173,10 +172,10 @@ public class ChechangPopup extends BottomPopupView {
                 // All four selections are returned even when their rows are hidden, so hidden rows
                 // still report whatever setData preselected.
                 dismiss();
-                List<String> carLength = popChooseCarLenthTypeAdapter.getSelected();
-                List<String> carStyle = chooseCarLenthTypeAdapter.getSelected();
+                List<String> carLength = carLengthAdapter.getSelected();
+                List<String> carStyle = carStyleAdapter.getSelected();
                 List<String> time = packTimeAdapter.getSelected();
-                List<String> carType = useCarStyleAdapter.getSelected();
+                List<String> carType = carTypeAdapter.getSelected();
 
                 if (onChechangDataCallback != null) {
                     onChechangDataCallback.onSelect(carLength, carStyle, time, carType);
@@ -189,7 +188,7 @@ public class ChechangPopup extends BottomPopupView {
 
     TextView sub_title1, sub_title2, sub_title3,sub_title4;
     RecyclerView recyclerview7, recyclerview8, recyclerview9, recyclerview10;
-    SelectAdapter popChooseCarLenthTypeAdapter, chooseCarLenthTypeAdapter, packTimeAdapter, useCarStyleAdapter;
+    SelectAdapter carLengthAdapter, carStyleAdapter, packTimeAdapter, carTypeAdapter;
     private List<String> packTimeList, carTypeList, carStyleList, carLengthList;
 
     @Override
