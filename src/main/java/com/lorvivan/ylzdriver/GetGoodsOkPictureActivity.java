@@ -77,7 +77,7 @@ public class GetGoodsOkPictureActivity extends AppCompatActivity implements View
      */
     private final List<LocalMedia> mData = new ArrayList<>();
     String type,orderId;
-    TencentLocationManager instance;
+    TencentLocationManager locationManager;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_please_take_photo2);
@@ -224,8 +224,7 @@ public class GetGoodsOkPictureActivity extends AppCompatActivity implements View
                                 BaseBean body = (BaseBean) response.body();
                                 // The upload response data is read as a String and later sent as
                                 // one entry of imgUrl.
-                                String mMsg = (String) body.getData();
-                                uploadData.add(mMsg);
+                                uploadData.add((String) body.getData());
                                 // An empty queue means this was the last file.
                                 if (listUpload.isEmpty()) {
                                     operationGoods(uploadData);
@@ -313,11 +312,11 @@ public class GetGoodsOkPictureActivity extends AppCompatActivity implements View
 
             }
         };
-        instance = TencentLocationManager.getInstance(this);
-        CNLog.PRINTDATA(""+instance);
+        locationManager = TencentLocationManager.getInstance(this);
+        CNLog.PRINTDATA(""+locationManager);
         // Callbacks arrive on the main looper, which is why onLocationChanged can set address_tv
         // directly.
-        instance.requestLocationUpdates(request, tencentLocationListener, Looper.getMainLooper());
+        locationManager.requestLocationUpdates(request, tencentLocationListener, Looper.getMainLooper());
     }
 
     @Override
@@ -340,9 +339,9 @@ public class GetGoodsOkPictureActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with requestLocationUpdates in getLocation. Both instance and the listener are set
+        // Pairs with requestLocationUpdates in getLocation. Both locationManager and the listener are set
         // during onCreate.
-        instance.removeUpdates(tencentLocationListener);
+        locationManager.removeUpdates(tencentLocationListener);
     }
 
     /**

@@ -37,7 +37,7 @@ public class HistoryAwardDetailChooseDateActivity extends AppCompatActivity {
      * False while the calendar is in unchecked mode, true after the all-dates toggle has checked
      * today's date.
      */
-    boolean flag;
+    boolean todayChecked;
     String currentDate;
     private String date;
     @BindView(R.id.monthCalendar)
@@ -62,29 +62,28 @@ public class HistoryAwardDetailChooseDateActivity extends AppCompatActivity {
                 // The first tap switches to checked mode on today's date and stores it. The second
                 // tap goes back to unchecked mode, shows the all-dates label and clears the stored
                 // date.
-                if (!flag) {
+                if (!todayChecked) {
                     all_date_tv.setBackgroundResource(R.mipmap.ic_selected_date);
                     monthCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
                     all_date.setText(currentDate);
                     monthCalendar.notifyCalendar();
                     Constant.date = currentDate;
-                    flag = true;
+                    todayChecked = true;
                 } else {
                     all_date_tv.setBackgroundResource(R.mipmap.ic_unselected_date);
                     monthCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED);
                     all_date.setText("全部日期");
                     monthCalendar.notifyCalendar();
                     Constant.date = null;
-                    flag = false;
+                    todayChecked = false;
                 }
             }
         });
 
         monthCalendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int i, int i1, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
-                // i and i1 are the displayed year and month, used only for the header.
-                tv_result.setText(i + "年" + i1 + "月");
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+                tv_result.setText(year + "年" + month + "月");
                 date = localDate + "";
                 // In unchecked mode localDate can be null. date would then hold the text "null",
                 // so it is only used inside this branch.

@@ -80,8 +80,7 @@ public class InviteHasMoneyActivity extends AppCompatActivity {
                 // opening.
                 final Dialog bottomDialog = new Dialog(InviteHasMoneyActivity.this, R.style.AlertDialogStyle);
                 View contentView = View.inflate(InviteHasMoneyActivity.this, R.layout.view_alertdialog10, null);
-                ImageView textView729 = contentView.findViewById(R.id.delete);
-                textView729.setOnClickListener(new View.OnClickListener() {
+                contentView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         bottomDialog.dismiss();

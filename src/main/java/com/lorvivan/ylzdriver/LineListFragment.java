@@ -484,8 +484,8 @@ public class LineListFragment extends Fragment {
        SimpleDateFormat formatter=new SimpleDateFormat(dateformat);
        long now=System.currentTimeMillis();
        Date curDate=new Date(now);
-       String my_df=formatter.format(curDate);
-       RetrofitNetwork.getInstance().getAppNotice(LineListFragment.this.getContext(), my_df, new RetrofitNetwork.NetResult() {
+       String today=formatter.format(curDate);
+       RetrofitNetwork.getInstance().getAppNotice(LineListFragment.this.getContext(), today, new RetrofitNetwork.NetResult() {
            @Override
            public void success(Object data) {
                // An empty notice never makes the banner visible. Once shown, it is hidden only by
@@ -620,8 +620,7 @@ public class LineListFragment extends Fragment {
         map.put("endArea",endArea);
         map.put("startArea",startArea);
         map.put("orderStatus",1);
-        Context sysContext = getContext();
-        RetrofitNetwork.getInstance().getDriverList(sysContext, map, new RetrofitNetwork.NetResult() {
+        RetrofitNetwork.getInstance().getDriverList(getContext(), map, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object data) {
                 CNLog.PRINTDATA(data);

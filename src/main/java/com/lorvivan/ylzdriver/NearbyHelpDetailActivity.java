@@ -458,11 +458,7 @@ public class NearbyHelpDetailActivity extends AppCompatActivity
                                 public void onClick(View v) {
                                     // Navigation uses the POI's own coordinates and title, passed
                                     // to OpenMapUtil as strings.
-                                    double latitude = dataDTO.latLng.getLatitude();
-                                    double longitude = dataDTO.latLng.getLongitude();
-                                    String address = dataDTO.title;
-
-                                    OpenMapUtil.openMapPopupWindow(NearbyHelpDetailActivity.this,v,address,latitude+"",longitude+"");
+                                    OpenMapUtil.openMapPopupWindow(NearbyHelpDetailActivity.this,v,dataDTO.title,dataDTO.latLng.getLatitude()+"",dataDTO.latLng.getLongitude()+"");
 
                                 }
                             });

@@ -41,7 +41,6 @@ import com.lorvivan.ylzdriver.utils.WeChatShareUtil;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -342,10 +341,10 @@ public class OrderDetailActivity extends AppCompatActivity {
             public void success(Object result) {
                 // Total payable is deposit plus service price, so 100 and 25.50 show "立即支付125.5元".
                 // The service price is also shown on its own with trailing zeros stripped.
-                BigDecimal disMoney = (BigDecimal) result;
-                service_money.setText(disMoney.stripTrailingZeros().toPlainString());
-                BigDecimal depositMount = new BigDecimal(data.getDeposit());
-                String total = depositMount.add(disMoney).stripTrailingZeros().toPlainString();
+                BigDecimal servicePrice = (BigDecimal) result;
+                service_money.setText(servicePrice.stripTrailingZeros().toPlainString());
+                BigDecimal deposit = new BigDecimal(data.getDeposit());
+                String total = deposit.add(servicePrice).stripTrailingZeros().toPlainString();
                 if ("10".equals(data.getOrderStatus())) {
                     next_step1.setText(String.format("立即支付%s元", total));
                     next_step1.setOnClickListener(new View.OnClickListener() {
@@ -387,23 +386,22 @@ public class OrderDetailActivity extends AppCompatActivity {
                 remark_tv.setText(data.getUserRemark());
                 //日期格式化
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Calendar instance = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 try {
-                    Date parse = sf.parse(data.getLoadingTime());
-                    instance.setTime(parse);
+                    calendar.setTime(sf.parse(data.getLoadingTime()));
                     // Calendar.MONTH is zero-based, hence the +1. Month and day are zero-padded to
                     // two digits, so March 7 becomes "03-07".
-                    int i = instance.get(Calendar.HOUR_OF_DAY);
-                    int month = instance.get(Calendar.MONTH) + 1;
-                    int day = instance.get(Calendar.DATE);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                    int month = calendar.get(Calendar.MONTH) + 1;
+                    int day = calendar.get(Calendar.DATE);
                     String m = month > 9 ? month + "-" : "0" + month + "-";
                     String d = day > 9 ? m + day : m + "0" + day;
                     // Hours 19–23 read as evening, 13–18 as afternoon and 0–12 as morning. The
                     // 12:00 hour therefore counts as morning, so a 12:30 loading time on March 7
                     // shows "03-07上午装货".
-                    if (i > 18) {
+                    if (hour > 18) {
                         d += "晚上";
-                    } else if (i > 12) {
+                    } else if (hour > 12) {
                         d += "下午";
                     } else {
                         d += "上午";
@@ -497,12 +495,12 @@ public class OrderDetailActivity extends AppCompatActivity {
                             switch (orderStatus) {
                                 case "3":
                                     final android.app.Dialog dialog = new android.app.Dialog(v.getContext(), R.style.AlertDialogStyle);
-                                    View view4 = View.inflate(v.getContext(), R.layout.view_alertdialog8, null);
-                                    TextView cancel_tv = view4.findViewById(R.id.cancel_tv);
-                                    TextView confirm_tv = view4.findViewById(R.id.confirm_tv);
+                                    View deliveryDialogView = View.inflate(v.getContext(), R.layout.view_alertdialog8, null);
+                                    TextView cancel_tv = deliveryDialogView.findViewById(R.id.cancel_tv);
+                                    TextView confirm_tv = deliveryDialogView.findViewById(R.id.confirm_tv);
                                     cancel_tv.setText("否");
                                     confirm_tv.setText("是");
-                                    dialog.setContentView(view4);
+                                    dialog.setContentView(deliveryDialogView);
                                     dialog.setCanceledOnTouchOutside(true);
                                     cancel_tv.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -528,12 +526,12 @@ public class OrderDetailActivity extends AppCompatActivity {
                                     break;
                                 case "9":
                                     final android.app.Dialog dialog1 = new android.app.Dialog(v.getContext(), R.style.AlertDialogStyle);
-                                    View view3 = View.inflate(v.getContext(), R.layout.view_alertdialog7, null);
-                                    TextView cancel_tv1 = view3.findViewById(R.id.cancel_tv);
-                                    TextView confirm_tv1 = view3.findViewById(R.id.confirm_tv);
+                                    View pickupDialogView = View.inflate(v.getContext(), R.layout.view_alertdialog7, null);
+                                    TextView cancel_tv1 = pickupDialogView.findViewById(R.id.cancel_tv);
+                                    TextView confirm_tv1 = pickupDialogView.findViewById(R.id.confirm_tv);
                                     cancel_tv1.setText("否");
                                     confirm_tv1.setText("是");
-                                    dialog1.setContentView(view3);
+                                    dialog1.setContentView(pickupDialogView);
                                     dialog1.setCanceledOnTouchOutside(true);
                                     cancel_tv1.setOnClickListener(new View.OnClickListener() {
                                         @Override

@@ -50,7 +50,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
     TextView info_tv;
     private SourceGoodsAdapter sourceGoodsAdapter;
     @BindView(R.id.selected_part)
-    LinearLayout view;
+    LinearLayout selectedPart;
     @BindView(R.id.order_layout)
     LinearLayout orderLayout;
     @BindView(R.id.tvSort)
@@ -85,12 +85,9 @@ public class RouteDetailsActivity extends AppCompatActivity {
         String carInfo = getIntent().getStringExtra("carInfo");
         String start = getIntent().getStringExtra("start");
         String end = getIntent().getStringExtra("end");
-        String carLength = getIntent().getStringExtra("carLength");
-        String carType = getIntent().getStringExtra("carType");
-        String carmodel = getIntent().getStringExtra("carmodel");
-        this.carLength = carLength;
-        this.carType = carType;
-        this.carModel = carmodel;
+        carLength = getIntent().getStringExtra("carLength");
+        carType = getIntent().getStringExtra("carType");
+        carModel = getIntent().getStringExtra("carmodel");
         this.startArea = start;
         this.endArea = end;
         info_tv.setText(carInfo);
@@ -136,7 +133,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
                 // Focusable so the popup receives key events, letting the back key close it.
                 popupWindow.setFocusable(true);
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                popupWindow.showAtLocation(RouteDetailsActivity.this.view, Gravity.TOP, 0, 510);
+                popupWindow.showAtLocation(selectedPart, Gravity.TOP, 0, 510);
 
                 // Dims the whole activity window while the popup is open. The dismiss listener
                 // restores full opacity whatever closed the popup.

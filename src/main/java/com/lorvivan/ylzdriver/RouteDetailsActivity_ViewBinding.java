@@ -31,7 +31,7 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.title_layout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'title_layout'", ConstraintLayout.class);
     target.info_tv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'info_tv'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.selected_part, "field 'view'", LinearLayout.class);
+    target.selectedPart = Utils.findRequiredViewAsType(source, R.id.selected_part, "field 'selectedPart'", LinearLayout.class);
     target.orderLayout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'orderLayout'", LinearLayout.class);
     target.tvSort = Utils.findRequiredViewAsType(source, R.id.tvSort, "field 'tvSort'", TextView.class);
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
@@ -49,7 +49,7 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.title_layout = null;
     target.info_tv = null;
-    target.view = null;
+    target.selectedPart = null;
     target.orderLayout = null;
     target.tvSort = null;
     target.refresh_layout = null;

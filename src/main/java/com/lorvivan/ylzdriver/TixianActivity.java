@@ -106,11 +106,11 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
     private void bindAlipay() {
         new XPopup.Builder(mContext).asCustom(new AliPopup(mContext, new BindAlipayInfoCallback() {
             @Override
-            public void onCall(final AliPopup aliPopup, String aliName, String ali, String code) {
+            public void onCall(final AliPopup aliPopup, String name, String idNo, String alipayNo) {
                 Map<String, String> map = new HashMap<>();
-                map.put("name", aliName);
-                map.put("idNo", ali);
-                map.put("alipayNo", code);
+                map.put("name", name);
+                map.put("idNo", idNo);
+                map.put("alipayNo", alipayNo);
                 RetrofitNetwork.getInstance().aliPayUserCert(mContext, map, new RetrofitNetwork.NetResult() {
                     @Override
                     public void success(Object object) {

@@ -225,11 +225,11 @@ public class WriteInvoiceActivity extends AppCompatActivity {
         choose_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View view1 = View.inflate(WriteInvoiceActivity.this, R.layout.pop_choose_bill_header, null);
-                PopupWindow fullPop = new PopupWindow(view1, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                View popupView = View.inflate(WriteInvoiceActivity.this, R.layout.pop_choose_bill_header, null);
+                PopupWindow fullPop = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                RecyclerView recyclerView = view1.findViewById(R.id.recyclerview);
-                ImageView finish = view1.findViewById(R.id.finish);
+                RecyclerView recyclerView = popupView.findViewById(R.id.recyclerview);
+                ImageView finish = popupView.findViewById(R.id.finish);
                 finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,11 +252,11 @@ public class WriteInvoiceActivity extends AppCompatActivity {
 
                 // Same popup pattern with the address layout. Its rows come from
                 // PopChooseHeaderAdapter, the adapter used by the header popup.
-                View view1 = View.inflate(WriteInvoiceActivity.this, R.layout.pop_choose_address, null);
-                PopupWindow fullPop = new PopupWindow(view1, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                View popupView = View.inflate(WriteInvoiceActivity.this, R.layout.pop_choose_address, null);
+                PopupWindow fullPop = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                RecyclerView recyclerView = view1.findViewById(R.id.recyclerview);
-                ImageView finish = view1.findViewById(R.id.finish);
+                RecyclerView recyclerView = popupView.findViewById(R.id.recyclerview);
+                ImageView finish = popupView.findViewById(R.id.finish);
                 finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -4,7 +4,7 @@ import com.lorvivan.ylzdriver.dialog.AliPopup;
 
 public interface BindAlipayInfoCallback {
     /**
-     * Receives the AliPopup along with aliName, ali and code, all as strings.
+     * Receives the AliPopup along with the name, ID-card number and Alipay account.
      */
-    void onCall(AliPopup aliPopup, String aliName, String ali, String code);
+    void onCall(AliPopup aliPopup, String name, String idNo, String alipayNo);
 }
