@@ -41,7 +41,7 @@ public class BlackOrderActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String role = ((RadioButton) findViewById(R.id.rb_driver)).isChecked() ? "2" : "1";
                 String key = ((EditText) findViewById(R.id.et_key)).getText().toString().trim();
-                RetrofitNetwork.getInstance().backListShowNewe(BlackOrderActivity.this, role, key, new RetrofitNetwork.NetResult() {
+                RetrofitNetwork.getInstance().backListShowNew(BlackOrderActivity.this, role, key, new RetrofitNetwork.NetResult() {
                     @Override
                     public void success(Object object) {
                         adapter.setList((List<BackList>) object);

@@ -88,7 +88,7 @@ public class CoinActivity extends AppCompatActivity {
         });
         // The gift list loads once per creation. The balance is fetched again in every onResume,
         // so it is current after returning from a redemption.
-        RetrofitNetwork.getInstance().getMailList(this, 1, 20, "2", "精美礼品", new RetrofitNetwork.NetResult() {
+        RetrofitNetwork.getInstance().getMallList(this, 1, 20, "2", "精美礼品", new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object object) {
                 GoodsResult result = (GoodsResult) object;
@@ -130,7 +130,7 @@ public class CoinActivity extends AppCompatActivity {
                 .autoStatusBarDarkModeEnable(true, 0.2f)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init();
-        RetrofitNetwork.getInstance().getLoginUesrInfo(this, new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(this, new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos userInfos) {
                 // stripTrailingZeros can leave exponent form: 1500.0 becomes 1.5E+3. toPlainString

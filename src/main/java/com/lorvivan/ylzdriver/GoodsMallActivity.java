@@ -41,7 +41,7 @@ public class GoodsMallActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
-        RetrofitNetwork.getInstance().getMailList(this, 1, 20, "1", null, new RetrofitNetwork.NetResult() {
+        RetrofitNetwork.getInstance().getMallList(this, 1, 20, "1", null, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object object) {
                 adapter.setList(((GoodsResult) object).getList());

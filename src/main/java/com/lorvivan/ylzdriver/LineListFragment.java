@@ -521,7 +521,7 @@ public class LineListFragment extends Fragment {
     }
 
     private void getUserData() {
-        RetrofitNetwork.getInstance().getLoginUesrInfo(
+        RetrofitNetwork.getInstance().getLoginUserInfo(
                 LineListFragment.this.getContext(),
                 new GetUserInfoCallback() {
             @Override

@@ -46,7 +46,7 @@ public class TixianActivity extends BaseActivity<BaseViewModel, ActivityTixianBi
     protected void initData() {
         price = getIntent().getDoubleExtra("price", 0);
         databind.tvBalance.setText("可提现余额" + yuan(price) + "元");
-        RetrofitNetwork.getInstance().getLoginUesrInfo(mContext, new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(mContext, new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos userInfos) {
                 setAccount(userInfos.getAliPayAccount());

@@ -107,7 +107,7 @@ public class WalletActivity extends AppCompatActivity {
      */
     private void getNetData(){
 
-        RetrofitNetwork.getInstance().getLoginUesrInfo(this, new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(this, new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos userInfos) {
                 Log.d("ricardo======"  ,"getnetData   "+userInfos.getUserbalance());

@@ -51,7 +51,7 @@ public class PaySettingActivity extends BaseActivity<BaseViewModel, ActivityPayS
     private void getNetData() {
         // Also refreshes the cached user id and user info in CSApplication before choosing which
         // options to show.
-        RetrofitNetwork.getInstance().getLoginUesrInfo(mContext, new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(mContext, new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos userInfos) {
                 CSApplication.setUSERID(userInfos.getUserId());

@@ -461,7 +461,7 @@ public class IndexFragment extends Fragment {
 
     private void getUserData() {
         //获取用户登陆信息
-        RetrofitNetwork.getInstance().getLoginUesrInfo(getContext(), new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(getContext(), new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos result) {
                 // A null status leaves the banner and its listener as they are.

@@ -129,7 +129,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        RetrofitNetwork.getInstance().getLoginUesrInfo(getContext(), new GetUserInfoCallback() {
+        RetrofitNetwork.getInstance().getLoginUserInfo(getContext(), new GetUserInfoCallback() {
             @Override
             public void onCall(UserInfos result) {
                 user_name.setText(result.getNickName() + "  " + result.getPhonenumber());

@@ -116,17 +116,17 @@ public class RetrofitNetwork {
      * 自定义报价-托运人设置支付密码
      *
      * @param context     context
-     * @param map         reqMap
+     * @param body        body
      * @param netResult   netResult
      */
-    public void setPayPassword(final Context context,  RequestBody map,
+    public void setPayPassword(final Context context,  RequestBody body,
                                 final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             // The RequestBody is built by the caller and sent unchanged; this method does not
             // inspect it.
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .setPayPassword(RetrofitService.getInstance().getHeader(),map)
+                    .setPayPassword(RetrofitService.getInstance().getHeader(),body)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -139,16 +139,16 @@ public class RetrofitNetwork {
      * 自定义报价-解绑授权账户
      *
      * @param context     context
-     * @param certId      certId
+     * @param payPassword payPassword
      * @param netResult   netResult
      */
-    public void unBindApliUserCert(final Context context, final String certId,
+    public void unBindApliUserCert(final Context context, final String payPassword,
                             final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
-            // certId goes to unBindApliUserCert as the only argument after the header.
+            // payPassword goes to unBindApliUserCert as the only argument after the header.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .unBindApliUserCert(RetrofitService.getInstance().getHeader(),certId)
+                    .unBindApliUserCert(RetrofitService.getInstance().getHeader(),payPassword)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -161,16 +161,16 @@ public class RetrofitNetwork {
      * 自定义报价-验证用户密码-用于授权
      *
      * @param context     context
-     * @param authCode      authCode
+     * @param payPassword payPassword
      * @param netResult   netResult
      */
-    public void authUserPassword(final Context context, final String authCode,
+    public void authUserPassword(final Context context, final String payPassword,
                                    final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
-            // authCode is forwarded unchanged after the header, with 200 given to the subscriber.
+            // payPassword is forwarded unchanged after the header, with 200 given to the subscriber.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .authUserPassword(RetrofitService.getInstance().getHeader(),authCode)
+                    .authUserPassword(RetrofitService.getInstance().getHeader(),payPassword)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -183,16 +183,16 @@ public class RetrofitNetwork {
      * 获取支付宝免密支付授权签名
      *
      * @param context     context
-     * @param driverId      userId
+     * @param scope       scope
      * @param netResult   netResult
      */
-    public void getAliPayAuthSign(final Context context, final String driverId,
+    public void getAliPayAuthSign(final Context context, final String scope,
                                  final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
-            // driverId is forwarded as the single argument after the header.
+            // scope is forwarded as the single argument after the header.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getAliPayAuthSign(RetrofitService.getInstance().getHeader(),driverId)
+                    .getAliPayAuthSign(RetrofitService.getInstance().getHeader(),scope)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -336,18 +336,18 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void redeem(final Context context, final String integralSum,final String merchandiseId,final long payPoint,
-                       final String receiverName,final String receiverPhones,final String receiverAddress,
-                       final String prov,final String city,final String area,
+    public void redeem(final Context context, final String address,final String appId,final long id,
+                       final String mallType,final String phone,final String material,
+                       final String size,final String count,final String price,
                                        final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // Ten values follow the header in exactly the order shown. payPoint is the only
+            // Nine values follow the header in exactly the order shown. id is the only
             // numeric one; the rest are passed as strings with no parsing. Any reordering of
             // parameters here must match the order redeem expects.
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .redeem(RetrofitService.getInstance().getHeader(),integralSum,merchandiseId
-                            ,payPoint,receiverName,receiverPhones,receiverAddress,prov,city,area)
+                    .redeem(RetrofitService.getInstance().getHeader(),address,appId
+                            ,id,mallType,phone,material,size,count,price)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -362,13 +362,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void myRedeem(final Context context, final String isBill,
+    public void myRedeem(final Context context, final String state,
                                 final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // isBill is a string and is passed exactly as the caller provides it.
+            // state is a string and is passed exactly as the caller provides it.
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .myRedeem(RetrofitService.getInstance().getHeader(),isBill)
+                    .myRedeem(RetrofitService.getInstance().getHeader(),state)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -429,11 +429,10 @@ public class RetrofitNetwork {
     public void submitCertified(final Context context, RequestBody requestBody,
                        final RetrofitNetwork.NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // submitCertified forwards to submintCertified on the API, with that name as it
-            // stands, and gives 200 to the subscriber.
+            // 200 is given to the subscriber.
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .submintCertified(RetrofitService.getInstance().getHeader(),requestBody)
+                    .submitCertified(RetrofitService.getInstance().getHeader(),requestBody)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o),e-> normalSubscriber.onError(e))
             );
@@ -477,14 +476,14 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void loginsendsms(final Context context, String wxCode,
+    public void loginsendsms(final Context context, String phone,
                             final RetrofitNetwork.NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // This call also goes out without the shared header. The wxCode parameter is forwarded
+            // This call also goes out without the shared header. The phone parameter is forwarded
             // as the only argument, with 200 given to the subscriber.
             NormalSubscriber normalSubscriber=RetrofitCommon.getSubscriber(netResult,200);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .loginsendsms(wxCode)
+                    .loginsendsms(phone)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(result -> normalSubscriber.onNext(result),e-> normalSubscriber.onError(e))
             );
@@ -609,7 +608,7 @@ public class RetrofitNetwork {
      * @param context     context
      * @param callBack    callBack
      */
-    public void getLoginUesrInfo(final Context context,final GetUserInfoCallback callBack){
+    public void getLoginUserInfo(final Context context,final GetUserInfoCallback callBack){
         // Unlike the other request methods, this one takes a GetUserInfoCallback instead of a
         // NetResult. It wraps that callback in its own NetResult and passes 200 as the
         // subscriber's second argument.
@@ -732,20 +731,18 @@ public class RetrofitNetwork {
     }
 
     /**
-     * 查询邮寄列表
+     * 查询商城列表
      *
      * @param context     context
      * @param netResult   netResult
      */
-    public void getMailList(final Context context, int pageNum,int pageSize,String start_time,String end_time,
+    public void getMallList(final Context context, int pageNum,int pageSize,String mallType,String productType,
                                  final NetResult netResult){
-        // Here the declared order pageNum, pageSize is the same order handed to getMailList,
-        // unlike getBrowseList and getCollectionList. The start and end time strings are passed on
-        // unchanged.
+        // pageNum, pageSize, mallType and productType are handed on in their declared order.
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getMailList(RetrofitService.getInstance().getHeader(), pageNum,pageSize,start_time,end_time)
+                    .getMallList(RetrofitService.getInstance().getHeader(), pageNum,pageSize,mallType,productType)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -760,14 +757,14 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void getSite(final Context context, String province,String city,String county,String siteName,final NetResult netResult){
+    public  void getSite(final Context context, String key,String keyword,String region,String pageIndex,final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
-            // The last argument is fixed at "20" and cannot be set by callers. province, city,
-            // county and siteName are passed in that order without checks, so null or empty values
+            // The last argument is fixed at "20" and cannot be set by callers. key, keyword,
+            // region and pageIndex are passed in that order without checks, so null or empty values
             // reach the API unchanged.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getsite(RetrofitService.getInstance().getHeader(), province,city,county,siteName,"20")
+                    .getsite(RetrofitService.getInstance().getHeader(), key,keyword,region,pageIndex,"20")
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -881,12 +878,11 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void getAppNotice(final Context context, String orderId,final NetResult netResult){
+    public void getAppNotice(final Context context, String date,final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // The parameter is named orderId, but its value goes to getAppNotice unchanged.
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getAppNotice(RetrofitService.getInstance().getHeader(),orderId)
+                    .getAppNotice(RetrofitService.getInstance().getHeader(),date)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -922,13 +918,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void orderGoodsList(final Context context, int pageNum,int pageSize,String orderServiceName,final NetResult netResult){
+    public void orderGoodsList(final Context context, int limit,int page,String state,final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
-            // The last argument is fixed at "1" after orderServiceName. pageNum and pageSize are
-            // passed in their declared order.
+            // The last argument is fixed at "1" after state. limit and page are passed in their
+            // declared order.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .orderGoodsList(RetrofitService.getInstance().getHeader(), pageNum,pageSize,orderServiceName,"1")
+                    .orderGoodsList(RetrofitService.getInstance().getHeader(), limit,page,state,"1")
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -943,12 +939,12 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void getDriverInfo(final Context context, String driverId,final NetResult netResult){
+    public  void getDriverInfo(final Context context, String orderId,final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
-            // driverId is forwarded unchanged, with 0.
+            // orderId is forwarded unchanged, with 0.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getDriverInfo(RetrofitService.getInstance().getHeader(), driverId)
+                    .getDriverInfo(RetrofitService.getInstance().getHeader(), orderId)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1027,14 +1023,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void  getBrowseList(final Context context, int pageSize,int pageNum,final NetResult netResult){
-        // The parameters are declared as pageSize then pageNum, but getBrowseList receives pageNum
-        // first. Callers pass the size before the page: getBrowseList(ctx, 20, 1, r) asks for page
-        // 1 with 20 entries. If either signature changes, keep this swap in step with it.
+    public  void  getBrowseList(final Context context, int page,int limit,final NetResult netResult){
+        // The parameters are declared as page then limit, but getBrowseList receives limit
+        // first: getBrowseList(ctx, 1, 20, r) asks for page 1 with 20 entries.
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getBrowseList(RetrofitService.getInstance().getHeader(), pageNum,pageSize)
+                    .getBrowseList(RetrofitService.getInstance().getHeader(), limit,page)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1049,13 +1044,12 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void  getCollectionList(final Context context, int pageSize,int pageNum,final NetResult netResult){
-        // The order works as in getBrowseList: declared pageSize, pageNum and handed on as
-        // pageNum, pageSize. So (ctx, 10, 3, r) asks for page 3 with a size of 10.
+    public  void  getCollectionList(final Context context, int page,int limit,final NetResult netResult){
+        // The order works as in getBrowseList: declared page, limit and handed on as limit, page.
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getCollectionList(RetrofitService.getInstance().getHeader(), pageNum,pageSize)
+                    .getCollectionList(RetrofitService.getInstance().getHeader(), limit,page)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1112,13 +1106,12 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void  getHYServicePrice(final Context context, String origin,String destination, final NetResult netResult){
+    public  void  getHYServicePrice(final Context context, String dist,String rulesType, final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // origin and destination are sent as strings in that order. Swapping them would ask
-            // for the reverse route.
+            // dist and rulesType (the car length) are sent as strings in that order.
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 200);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getHYServicePrice(RetrofitService.getInstance().getHeader(), origin,destination)
+                    .getHYServicePrice(RetrofitService.getInstance().getHeader(), dist,rulesType)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1209,19 +1202,18 @@ public class RetrofitNetwork {
     }
 
     /**
-     * 查询实时汇率
+     * 查询今日运价
      *
      * @param context     context
      * @param netResult   netResult
      */
-    public void todayRate(final Context context, String fromCurrency,String toCurrency,String startTime,
+    public void todayRate(final Context context, String carLength,String startArea,String endArea,
                                final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // fromCurrency, toCurrency and startTime are passed in that order. A swapped pair of
-            // currencies asks for the inverse rate.
+            // carLength, startArea and endArea are passed in that order.
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .todayRate(RetrofitService.getInstance().getHeader(), fromCurrency,toCurrency,startTime)
+                    .todayRate(RetrofitService.getInstance().getHeader(), carLength,startArea,endArea)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1319,13 +1311,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public  void backListShowNewe(final Context context, String begin,String end,
+    public  void backListShowNew(final Context context, String role,String key,
                                          final RetrofitNetwork.NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // begin and end are passed in that order, as strings, without checks.
+            // role and key are passed in that order, as strings, without checks.
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .backListShowNewe(RetrofitService.getInstance().getHeader(),begin,end)
+                    .backListShowNew(RetrofitService.getInstance().getHeader(),role,key)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1487,13 +1479,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void selectDriver(final Context context, String emhiId,
+    public void selectDriver(final Context context, String phone,
                               final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
-            // emhiId is forwarded unchanged, with 0 given to the subscriber.
+            // phone is forwarded unchanged, with 0 given to the subscriber.
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 0);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .selectDriver(RetrofitService.getInstance().getHeader(),emhiId)
+                    .selectDriver(RetrofitService.getInstance().getHeader(),phone)
                     .compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
@@ -1529,13 +1521,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void urge(final Context context, String remark,
+    public void urge(final Context context, String id,
                                final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 200);
-            // remark is forwarded unchanged to urge, with 200 given to the subscriber.
+            // id is forwarded unchanged to urge, with 200 given to the subscriber.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .urge(RetrofitService.getInstance().getHeader(),remark).compose(RxTransformerHelper.applySchedulers())
+                    .urge(RetrofitService.getInstance().getHeader(),id).compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
         } else {
@@ -1549,14 +1541,14 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void getComplaintInfo(final Context context, String remark,
+    public void getComplaintInfo(final Context context, String id,
                      final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 200);
-            // The remark parameter is forwarded as the only argument after the header, unchanged
+            // The id parameter is forwarded as the only argument after the header, unchanged
             // and unchecked.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getComplaintInfo(RetrofitService.getInstance().getHeader(),remark).compose(RxTransformerHelper.applySchedulers())
+                    .getComplaintInfo(RetrofitService.getInstance().getHeader(),id).compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
         } else {
@@ -1570,13 +1562,13 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void getAppealInfo(final Context context, String remark,
+    public void getAppealInfo(final Context context, String id,
                                  final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 200);
-            // As in getComplaintInfo, remark is the only argument sent after the header.
+            // As in getComplaintInfo, id is the only argument sent after the header.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .getAppealInfo(RetrofitService.getInstance().getHeader(),remark).compose(RxTransformerHelper.applySchedulers())
+                    .getAppealInfo(RetrofitService.getInstance().getHeader(),id).compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
         } else {
@@ -1590,14 +1582,14 @@ public class RetrofitNetwork {
      * @param context     context
      * @param netResult   netResult
      */
-    public void evaluateDetail(final Context context, String remark,
+    public void evaluateDetail(final Context context, String orderId,
                               final NetResult netResult){
         if (CNHttpUtil.isNetConnected(context)) {
             NormalSubscriber normalSubscriber = RetrofitCommon.getSubscriber(netResult, 200);
             // evaluateDetail calls evaluateDetails2, not the getEvaluateDetails call used by
             // getEvaluateDetails. The two methods reach different API calls.
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi()
-                    .evaluateDetails2(RetrofitService.getInstance().getHeader(),remark).compose(RxTransformerHelper.applySchedulers())
+                    .evaluateDetails2(RetrofitService.getInstance().getHeader(),orderId).compose(RxTransformerHelper.applySchedulers())
                     .subscribe(o -> normalSubscriber.onNext(o), e -> normalSubscriber.onError(e))
             );
         } else {

@@ -106,7 +106,7 @@ public interface RetrofitServiceInter {
      * 身份选择
      */
     @GET("/prod-api/user/backListShowNew")
-    Observable<ApiResult<List<BackList>>> backListShowNewe(@HeaderMap Map<String, String> heads, @Query("role") String role, @Query("key") String key);
+    Observable<ApiResult<List<BackList>>> backListShowNew(@HeaderMap Map<String, String> heads, @Query("role") String role, @Query("key") String key);
 
 
     /**
@@ -199,7 +199,7 @@ public interface RetrofitServiceInter {
     Observable<ApiResult> addAppPeople(@HeaderMap Map<String, String> heads, @Body RequestBody body);
 
     /**
-     * Argument order is limit then page. getMailList takes page then limit, and because both are
+     * Argument order is limit then page. getMallList takes page then limit, and because both are
      * int a swapped call still compiles.
      */
     @GET("/prod-api/driver/collectionList")
@@ -277,7 +277,7 @@ public interface RetrofitServiceInter {
      * Page comes before limit here, the reverse of the collection, browse and goods order calls.
      */
     @GET("/prod-api/mall/list")
-    Observable<ApiResult<GoodsResult>> getMailList(@HeaderMap Map<String, String> heads, @Query("page") int page, @Query("limit") int limit,@Query("mallType") String mallType,@Query("productType") String productType);
+    Observable<ApiResult<GoodsResult>> getMallList(@HeaderMap Map<String, String> heads, @Query("page") int page, @Query("limit") int limit,@Query("mallType") String mallType,@Query("productType") String productType);
 
     /**
      * 兑换商品
@@ -353,11 +353,8 @@ public interface RetrofitServiceInter {
     @GET("/prod-api/order/eval/detail")
      Observable<ApiResult<EmojBean>> evaluateDetails2(@HeaderMap Map<String, String> headers,@Query("orderId") String orderId);
 
-    /**
-     * The argument is named orderId but is sent as the query parameter id.
-     */
     @GET("/prod-api/system/ComplaintRecord/urge")
-    Observable<ApiResult<String>> urge(@HeaderMap Map<String, String> headers, @Query("id")String orderId);
+    Observable<ApiResult<String>> urge(@HeaderMap Map<String, String> headers, @Query("id")String id);
 
     @FormUrlEncoded
     @POST("/prod-api/app/user/authUserPassword")
@@ -371,7 +368,7 @@ public interface RetrofitServiceInter {
     Observable<ApiResult<String>> unBindApliUserCert(@HeaderMap Map<String, String> headers,@Field("payPassword")String payPassword);
 
     @POST("/prod-api/app/user/driver/certified")
-    Observable<ApiResult> submintCertified(@HeaderMap Map<String,String> heads,@Body  RequestBody body);
+    Observable<ApiResult> submitCertified(@HeaderMap Map<String,String> heads,@Body  RequestBody body);
 
     @GET("/prod-api/system/appealRecord/getAppInfo//{id}")
     Observable<ApiResult<TousuInfo>> getAppealInfo(@HeaderMap Map<String, String> headers,@Path("id") String id);
