@@ -236,7 +236,7 @@ public class AddAddressActivity extends com.lorvivan.ylzdriver.Base.BaseActivity
      */
     private void initJsonData() {//解析数据
         JsonFileRead json = new JsonFileRead();
-        String JsonData = json.getJson2(this, "province.json"); //获取json中的数据
+        String JsonData = json.getJson(this, "province.json"); //获取json中的数据
         //将JSONObject对象转换成JsonBean对象
         ArrayList<JsonBean> jsonBean = parseJson(JsonData);
         //添加省数据

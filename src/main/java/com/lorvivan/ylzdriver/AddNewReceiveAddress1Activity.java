@@ -207,7 +207,7 @@ public class AddNewReceiveAddress1Activity extends BaseActivity<BaseViewModel, A
     private void initJsonData() {//解析数据
         Log.d("ricardo=====", "initjsondata");
         JsonFileRead jsonFileRead = new JsonFileRead();
-        String JsonData = jsonFileRead.getJson2(this, "province.json");
+        String JsonData = jsonFileRead.getJson(this, "province.json");
         ArrayList<JsonBean> jsonBean = parseJson(JsonData);//用Gson 转成实体
         for (int i = 0; i < jsonBean.size(); i++) {
             optionsItem1.add(jsonBean.get(i).getName());

@@ -189,7 +189,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
             public void onItemClick(int position) {
             }
         });
-        initDatau();
+        initLocation();
         initListener();
     }
 
@@ -233,7 +233,7 @@ public class ChooseLocationDeliveryAddressActivity extends BaseActivity<BaseView
 
 
 
-    private void initDatau() {
+    private void initLocation() {
         init();
     }
 

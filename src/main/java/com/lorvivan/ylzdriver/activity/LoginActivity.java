@@ -273,13 +273,13 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                     // The result arrives as an untyped Object, so it is re-serialized with Gson
                     // and reparsed to read access_token. The flag and token are stored only if
                     // that key is found, yet MainActivity is opened either way.
-                    String ssss = new Gson().toJson(object);
+                    String json = new Gson().toJson(object);
                     try {
-                        JSONObject jsonobject = new JSONObject(ssss);
-                        String jjjjj = jsonobject.getString("access_token");
+                        JSONObject jsonobject = new JSONObject(json);
+                        String accessToken = jsonobject.getString("access_token");
                         CNSPUtils.getInstance(mContext).put("login", true);
-                        CNSPUtils.getInstance(mContext).put("token", jjjjj);
-                        CSApplication.setToken(jjjjj);
+                        CNSPUtils.getInstance(mContext).put("token", accessToken);
+                        CSApplication.setToken(accessToken);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -133,7 +133,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
                 } else if (state.equals("1")) {//第二次设置
                     if (!TextUtils.isEmpty(password)) {
                         if (content.equals(password)) {
-                            updateAppEdit(password, password, 0);
+                            submitPayPassword(password, password, 0);
                         } else {
                             CNToastCustom.showCustomToast(mContext, "两次输入不同，请重新输入", 230, 60, 10, 179, 14, false);
                             // On a mismatch this screen closes, which returns the user to the
@@ -161,7 +161,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
 
                                 // Sends the confirmed new password together with the current
                                 // password that was verified earlier.
-                                updateAppEdit(content, password, 1);
+                                submitPayPassword(content, password, 1);
                             } else {
                                 ToastUtils.show(mContext, "两次输入不同");
                                 CNActivityStack.getInstance().exit();
@@ -184,7 +184,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
                 } else if (state.equals("4")) {//第二次找回
                     if (!TextUtils.isEmpty(password)) {
                         if (content.equals(password)) {
-                            updateAppEdit(password, password, 2);
+                            submitPayPassword(password, password, 2);
                         } else {
                             ToastUtils.show(mContext, "两次输入不同，请重新输入");
                             finish();
@@ -269,7 +269,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
      * @param payPassWord        输入的密码
      * @param currentPayPassword 当前的密码
      */
-    private void updateAppEdit(String payPassWord, String currentPayPassword, int type) {
+    private void submitPayPassword(String payPassWord, String currentPayPassword, int type) {
         // type 0 sets a first password, type 1 changes it and also sends the current one, and type
         // 2 resets it via retrieval with isForgetRest.
         JSONObject jsonObject = new JSONObject();
@@ -286,8 +286,7 @@ public class PasswordSettingActivity extends BaseActivity<BaseViewModel, Activit
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String requestStr = jsonObject.toString();
-        RequestBody body = RequestBody.create(requestStr, MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
         RetrofitNetwork.getInstance().setPayPassword(mContext, body, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object o) {

@@ -26,7 +26,6 @@ public class AddAddressCallback extends Callback<AddAddressEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // An empty body yields null, and malformed JSON throws out of this method.
-        AddAddressEntity addAddressEntity = gson.fromJson(body, AddAddressEntity.class);
-        return addAddressEntity;
+        return gson.fromJson(body, AddAddressEntity.class);
     }
 }

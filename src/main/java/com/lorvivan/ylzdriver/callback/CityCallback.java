@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 public class CityCallback extends Callback<CityEntity> {
     @Override
-    public void onResponse(CityEntity loginEntity, int i) {
+    public void onResponse(CityEntity cityEntity, int i) {
     }
 
     @Override
@@ -25,7 +25,6 @@ public class CityCallback extends Callback<CityEntity> {
         // The body is logged before parsing, so text Gson rejects still appears in the log.
         Log.i("nnresponse", body);
         Gson gson = new Gson();
-        CityEntity loginEntity = gson.fromJson(body, CityEntity.class);
-        return loginEntity;
+        return gson.fromJson(body, CityEntity.class);
     }
 }

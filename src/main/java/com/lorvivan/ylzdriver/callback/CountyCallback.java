@@ -25,7 +25,6 @@ public class CountyCallback extends Callback<CountyEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // An empty body gives null, and malformed JSON throws out of parseNetworkResponse.
-        CountyEntity countyEntity = gson.fromJson(body, CountyEntity.class);
-        return countyEntity;
+        return gson.fromJson(body, CountyEntity.class);
     }
 }

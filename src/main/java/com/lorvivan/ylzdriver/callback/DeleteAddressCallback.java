@@ -25,7 +25,6 @@ public class DeleteAddressCallback extends Callback<DeleteAddressEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // A null result means an empty body, while bad JSON throws to the caller of this method.
-        DeleteAddressEntity deleteAddressEntity = gson.fromJson(body, DeleteAddressEntity.class);
-        return deleteAddressEntity;
+        return gson.fromJson(body, DeleteAddressEntity.class);
     }
 }

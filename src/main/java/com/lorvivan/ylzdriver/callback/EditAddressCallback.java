@@ -26,7 +26,6 @@ public class EditAddressCallback extends Callback<EditAddressEntity> {
         Gson gson = new Gson();
         // An empty body yields null, and malformed JSON throws, since the method declares throws
         // Exception.
-        EditAddressEntity editAddressEntity = gson.fromJson(body, EditAddressEntity.class);
-        return editAddressEntity;
+        return gson.fromJson(body, EditAddressEntity.class);
     }
 }

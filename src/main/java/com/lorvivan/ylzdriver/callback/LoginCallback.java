@@ -25,7 +25,6 @@ public class LoginCallback extends Callback<LoginEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // An empty body gives null, and malformed JSON throws from this method.
-        LoginEntity loginEntity = gson.fromJson(body, LoginEntity.class);
-        return loginEntity;
+        return gson.fromJson(body, LoginEntity.class);
     }
 }

@@ -26,7 +26,6 @@ public class MsgCodeCallback extends Callback<MsgCodeEntity> {
         Gson gson = new Gson();
         // An empty body gives null, and invalid JSON throws out of parseNetworkResponse rather
         // than returning.
-        MsgCodeEntity verificationCodeEntity = gson.fromJson(body, MsgCodeEntity.class);
-        return verificationCodeEntity;
+        return gson.fromJson(body, MsgCodeEntity.class);
     }
 }

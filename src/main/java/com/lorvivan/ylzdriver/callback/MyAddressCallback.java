@@ -25,7 +25,6 @@ public class MyAddressCallback extends Callback<MyAddressEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // An empty body yields null, and malformed JSON throws out of this method.
-        MyAddressEntity myAddressEntity = gson.fromJson(body, MyAddressEntity.class);
-        return myAddressEntity;
+        return gson.fromJson(body, MyAddressEntity.class);
     }
 }

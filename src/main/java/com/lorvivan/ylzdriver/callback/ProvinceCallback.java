@@ -26,7 +26,6 @@ public class ProvinceCallback extends Callback<ProvinceEntity> {
         Gson gson = new Gson();
         // An empty body gives null, and malformed JSON throws, since the method declares throws
         // Exception.
-        ProvinceEntity provinceEntity = gson.fromJson(body, ProvinceEntity.class);
-        return provinceEntity;
+        return gson.fromJson(body, ProvinceEntity.class);
     }
 }

@@ -25,7 +25,6 @@ public class SameCityLocationCallback extends Callback<LocationEntity> {
         Log.i("nnresponse", body);
         Gson gson = new Gson();
         // An empty body yields null, and invalid JSON throws out of parseNetworkResponse.
-        LocationEntity locationEntity = gson.fromJson(body, LocationEntity.class);
-        return locationEntity;
+        return gson.fromJson(body, LocationEntity.class);
     }
 }

@@ -15,13 +15,13 @@ import com.lorvivan.ylzdriver.callback.BindAlipayInfoCallback;
  */
 public class AliPopup extends BottomPopupView {
 
-    private BindAlipayInfoCallback couponCallback;
+    private BindAlipayInfoCallback callback;
     EditText nameEdit,idEdit,alipayEdit;
 
-    public AliPopup (Context context, BindAlipayInfoCallback couponCallback) {
+    public AliPopup (Context context, BindAlipayInfoCallback callback) {
         super(context);
 
-        this.couponCallback = couponCallback;
+        this.callback = callback;
 
     }
 
@@ -43,10 +43,10 @@ public class AliPopup extends BottomPopupView {
                 // Only empty fields are refused. Whitespace-only input passes this check.
                 if (name.isEmpty() || idNo.isEmpty() || alipayNo.isEmpty()){
                     Toast.makeText(view.getContext(), "请认真输入全部信息", Toast.LENGTH_SHORT).show();
-                }else if (couponCallback!=null){
+                }else if (callback!=null){
                     // The popup passes itself to the callback and never dismisses itself, so
                     // closing it is up to the callback.
-                    couponCallback.onCall(AliPopup.this, name,idNo,alipayNo);
+                    callback.onCall(AliPopup.this, name,idNo,alipayNo);
                 }
             }
         });

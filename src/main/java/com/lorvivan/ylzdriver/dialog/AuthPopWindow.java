@@ -22,7 +22,7 @@ import com.lorvivan.ylzdriver.utils.ToastUtils;
 
 public class AuthPopWindow extends BottomPopupView {
 
-    private SelectCouponCallback couponCallback;
+    private SelectCouponCallback callback;
     /**
      * Starts at 5. setErrorTip decrements before it tests for zero, so the fifth plain
      * wrong-password error shows the locked dialog.
@@ -30,21 +30,21 @@ public class AuthPopWindow extends BottomPopupView {
     private int counts = 5;//用户支付密码重试次数
     private CNVerifyEditText editText;
 
-    public AuthPopWindow (Context context, SelectCouponCallback couponCallback) {
+    public AuthPopWindow (Context context, SelectCouponCallback callback) {
         super(context);
-        this.couponCallback = couponCallback;
+        this.callback = callback;
     }
 
     /**
      * Sends the completed code for checking. On success the callback gets select(1), and the popup
      * stays open.
      */
-    private void unBindAlipayInfo(String code){
+    private void verifyPayPassword(String code){
 
         RetrofitNetwork.getInstance().authUserPassword(getContext(), code, new RetrofitNetwork.NetResult() {
             @Override
             public void success(Object result) {
-                couponCallback.select(1);
+                callback.select(1);
 
             }
 
@@ -126,7 +126,7 @@ public class AuthPopWindow extends BottomPopupView {
             public void complete(String str) {
                 // complete fires once every digit has been entered, and each completed entry sends
                 // one request.
-                unBindAlipayInfo(str);
+                verifyPayPassword(str);
             }
 
             @Override

@@ -52,13 +52,13 @@ public class BuyGoodsPopup extends BottomPopupView {
 
         caizhi_rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        BuyGoodsChiCunAdapter adapter1 = new BuyGoodsChiCunAdapter(getContext());
-        adapter1.setList(size);
-        chicun_rv.setAdapter(adapter1);
+        BuyGoodsChiCunAdapter sizeAdapter = new BuyGoodsChiCunAdapter(getContext());
+        sizeAdapter.setList(size);
+        chicun_rv.setAdapter(sizeAdapter);
 
-        BuyGoodsChiCunAdapter adapter2 = new BuyGoodsChiCunAdapter(getContext());
-        adapter2.setList(material);
-        caizhi_rv.setAdapter(adapter2);
+        BuyGoodsChiCunAdapter materialAdapter = new BuyGoodsChiCunAdapter(getContext());
+        materialAdapter.setList(material);
+        caizhi_rv.setAdapter(materialAdapter);
 
         number_tv = findViewById(R.id.number_tv);
 
@@ -91,8 +91,8 @@ public class BuyGoodsPopup extends BottomPopupView {
                 // their values when they are read below. The count is passed on as text.
                 dismiss();
                 if (onBuyGoodsCallback != null) {
-                    String chicun = adapter1.getSelected();
-                    String caizhi = adapter2.getSelected();
+                    String chicun = sizeAdapter.getSelected();
+                    String caizhi = materialAdapter.getSelected();
                     String number = number_tv.getText().toString();
                     onBuyGoodsCallback.onCall(chicun, caizhi, number);
                 }

@@ -10,15 +10,15 @@ import com.lorvivan.ylzdriver.R;
 import com.lorvivan.ylzdriver.callback.UnBindAlipayInfoCallback;
 
 public class UnBindAliPopup extends BottomPopupView {
-    private UnBindAlipayInfoCallback couponCallback;
+    private UnBindAlipayInfoCallback callback;
     private String account;
 
     /**
      * The callback is called without a null check, so it must be provided.
      */
-    public UnBindAliPopup(@NonNull Context context, UnBindAlipayInfoCallback couponCallback) {
+    public UnBindAliPopup(@NonNull Context context, UnBindAlipayInfoCallback callback) {
         super(context);
-        this.couponCallback = couponCallback;
+        this.callback = callback;
     }
 
     /**
@@ -41,11 +41,11 @@ public class UnBindAliPopup extends BottomPopupView {
         findViewById(R.id.unbind).setOnClickListener(v -> {
             dismiss();
             // Code 1 is sent for the unbind button and code 2 for the bind-new-account button.
-            couponCallback.onCall(1);
+            callback.onCall(1);
         });
         findViewById(R.id.bind_new_account).setOnClickListener(v -> {
             dismiss();
-            couponCallback.onCall(2);
+            callback.onCall(2);
         });
     }
 

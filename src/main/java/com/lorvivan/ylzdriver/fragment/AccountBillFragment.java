@@ -93,9 +93,9 @@ public class AccountBillFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The label takes the "yyyy-MM" text; the query takes the full first-to-last-day range of
         // the same month.
-        dateStart.setText(getDate(new Date())[0]);
+        dateStart.setText(getMonthText(new Date())[0]);
 
-        queryBills(getDate2(new Date()));
+        queryBills(getMonthRange(new Date()));
     }
 
     private void showSelectDateDialog() {
@@ -119,10 +119,9 @@ public class AccountBillFragment extends Fragment {
                 .setTimePickerListener(new TimePickerListener() {
                     @Override
                     public void onTimeConfirm(Date date, View v) {
-                        String[] sss = getDate(date);
-                        dateStart.setText(sss[0]);
+                        dateStart.setText(getMonthText(date)[0]);
 
-                        queryBills(getDate2(date));
+                        queryBills(getMonthRange(date));
                     }
 
                     @Override
@@ -146,7 +145,7 @@ public class AccountBillFragment extends Fragment {
      * Both elements use "yyyy-MM", so they always hold the same month text; only the first is
      * shown.
      */
-    private String[] getDate(Date date){
+    private String[] getMonthText(Date date){
         String nowdate[] = new String[2];
         String result;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
@@ -171,7 +170,7 @@ public class AccountBillFragment extends Fragment {
      * Returns {first day, last day} of the month of date as "yyyy-MM-dd", e.g. "...-04-01" and
      * "...-04-30".
      */
-    private String[] getDate2(Date date){
+    private String[] getMonthRange(Date date){
         String nowdate[] = new String[2];
         String result;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -23,7 +23,7 @@ public class MyGoodsOrderFragment extends BaseFragment<BaseViewModel, FragmentMy
     }
 
     CoinDHAdapter coinDHAdapter;
-    private void myRedeem(String status) {
+    private void loadGoodsOrders(String status) {
         // One request is made, with 20 and 1 passed as fixed values together with the status.
         RetrofitNetwork.getInstance().orderGoodsList(getContext(),20,1,status, new RetrofitNetwork.NetResult() {
             @Override
@@ -51,7 +51,7 @@ public class MyGoodsOrderFragment extends BaseFragment<BaseViewModel, FragmentMy
         databind.recyclerview.setAdapter(coinDHAdapter);
         // Requires arguments holding a "type" string; with no arguments set, getArguments() is
         // null and this call throws.
-        myRedeem(getArguments().getString("type"));
+        loadGoodsOrders(getArguments().getString("type"));
     }
 
     @Override

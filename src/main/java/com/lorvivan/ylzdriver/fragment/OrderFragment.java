@@ -64,7 +64,7 @@ public class OrderFragment extends Fragment {
     /**
      * 订单状态
      */
-    private int radioId = -1;
+    private int selectedStatus = -1;
     /**
      * One-based page index. Refresh, a tab change and onResume reset it to 1, and load-more
      * increments it before each request and takes it back when that request fails.
@@ -85,7 +85,7 @@ public class OrderFragment extends Fragment {
 
         // The check listener is registered further down and only fires on check changes, so the
         // starting tab is styled here by hand. This styling must match the radio1 branch and the
-        // initial radioId of -1.
+        // initial selectedStatus of -1.
         radio1.setTextColor(Color.parseColor("#333333"));
         radio1.getPaint().setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -99,17 +99,17 @@ public class OrderFragment extends Fragment {
             }
         });
 
-        // Each branch stores the status code in radioId, which refresh and load-more reuse. It
+        // Each branch stores the status code in selectedStatus, which refresh and load-more reuse. It
         // then restyles the tabs so only the checked one is bold and #333333, with the rest plain
         // and #777777, and requests the first page for that status.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 page = 1;
-                // -1 matches the initial radioId, so the first load and this tab request the same
+                // -1 matches the initial selectedStatus, so the first load and this tab request the same
                 // status.
                 if (checkedId == R.id.radio1){
-                    radioId = -1;
+                    selectedStatus = -1;
                     radio1.setTextColor(Color.parseColor("#333333"));
                     radio2.setTextColor(Color.parseColor("#777777"));
                     radio3.setTextColor(Color.parseColor("#777777"));
@@ -126,9 +126,9 @@ public class OrderFragment extends Fragment {
                     radio6.getPaint().setTypeface(Typeface.DEFAULT);
                     radio7.getPaint().setTypeface(Typeface.DEFAULT);
 
-                    getData(radioId);
+                    getData(selectedStatus);
                 }else if (checkedId == R.id.radio2){
-                    radioId = 9;
+                    selectedStatus = 9;
                     radio2.setTextColor(Color.parseColor("#333333"));
                     radio1.setTextColor(Color.parseColor("#777777"));
                     radio3.setTextColor(Color.parseColor("#777777"));
@@ -145,9 +145,9 @@ public class OrderFragment extends Fragment {
                     radio7.getPaint().setTypeface(Typeface.DEFAULT);
                     radio1.getPaint().setTypeface(Typeface.DEFAULT);
 
-                    getData(radioId);
+                    getData(selectedStatus);
                 }else if (checkedId == R.id.radio3){
-                    radioId = 3;
+                    selectedStatus = 3;
                     radio3.setTextColor(Color.parseColor("#333333"));
                     radio2.setTextColor(Color.parseColor("#777777"));
                     radio1.setTextColor(Color.parseColor("#777777"));
@@ -164,9 +164,9 @@ public class OrderFragment extends Fragment {
                     radio7.getPaint().setTypeface(Typeface.DEFAULT);
                     radio1.getPaint().setTypeface(Typeface.DEFAULT);
 
-                    getData(radioId);
+                    getData(selectedStatus);
                 }else if (checkedId == R.id.radio4){
-                    radioId = 4;
+                    selectedStatus = 4;
                     radio4.setTextColor(Color.parseColor("#333333"));
                     radio3.setTextColor(Color.parseColor("#777777"));
                     radio2.setTextColor(Color.parseColor("#777777"));
@@ -183,9 +183,9 @@ public class OrderFragment extends Fragment {
                     radio7.getPaint().setTypeface(Typeface.DEFAULT);
                     radio1.getPaint().setTypeface(Typeface.DEFAULT);
 
-                    getData(radioId);
+                    getData(selectedStatus);
                 }else if (checkedId == R.id.radio5){
-                    radioId = 7;
+                    selectedStatus = 7;
                     radio5.setTextColor(Color.parseColor("#333333"));
                     radio4.setTextColor(Color.parseColor("#777777"));
                     radio3.setTextColor(Color.parseColor("#777777"));
@@ -202,9 +202,9 @@ public class OrderFragment extends Fragment {
                     radio7.getPaint().setTypeface(Typeface.DEFAULT);
                     radio1.getPaint().setTypeface(Typeface.DEFAULT);
 
-                    getData(radioId);
+                    getData(selectedStatus);
                 }else if (checkedId == R.id.radio6){
-                    radioId = 10;
+                    selectedStatus = 10;
                     radio5.setTextColor(Color.parseColor("#777777"));
                     radio4.setTextColor(Color.parseColor("#777777"));
                     radio3.setTextColor(Color.parseColor("#777777"));
@@ -251,7 +251,7 @@ public class OrderFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getData(radioId);
+                getData(selectedStatus);
             }
         });
 
@@ -261,11 +261,11 @@ public class OrderFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getData(radioId);
+                getData(selectedStatus);
             }
         });
 
-        getData(radioId);
+        getData(selectedStatus);
 
         return view;
     }
@@ -332,7 +332,7 @@ public class OrderFragment extends Fragment {
         // Every resume reloads page 1 for the stored status, so returning from the search screen
         // shows a fresh first page.
         page = 1;
-        getData(radioId);
+        getData(selectedStatus);
     }
 
     /**

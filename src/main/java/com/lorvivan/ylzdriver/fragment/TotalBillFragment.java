@@ -128,9 +128,9 @@ public class TotalBillFragment extends Fragment {
         nice_spinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // customDatePicker1 is created by initDatePicker further down. That is fine
+                // customDatePicker is created by initDatePicker further down. That is fine
                 // because a click can only arrive after onCreateView has returned.
-                customDatePicker1.show(nice_spinner.getText().toString());
+                customDatePicker.show(nice_spinner.getText().toString());
             }
         });
 
@@ -157,22 +157,22 @@ public class TotalBillFragment extends Fragment {
         return view;
     }
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker customDatePicker;
 
     private void initDatePicker() {
         // The text before the space is the yyyy-MM-dd date. The full string also sets the latest
         // selectable time, which is the current minute.
         String s = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         nice_spinner.setText(s.split(" ")[0]);
-        customDatePicker1 = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 // Only the date part is kept, since showSpecificTime(false) hides the time anyway.
                 nice_spinner.setText(time.split(" ")[0]);
             }
         }, "2010-01-01 00:00", s);
-        customDatePicker1.showSpecificTime(false);
-        customDatePicker1.setIsLoop(false);
+        customDatePicker.showSpecificTime(false);
+        customDatePicker.setIsLoop(false);
     }
 
     /**

@@ -128,7 +128,7 @@ public class RetrofitCommon {
      * Every parsed DictionaryResult reaches success whatever its code. Only transport or parsing
      * failures reach error.
      */
-    public static NormalSubscriber getSubscriber2(final RetrofitNetwork.NetResult callBack, final int successCode) {
+    public static NormalSubscriber getDictionarySubscriber(final RetrofitNetwork.NetResult callBack, final int successCode) {
         return new NormalSubscriber<DictionaryResult>() {
             @Override
             public void onNext(DictionaryResult t) {

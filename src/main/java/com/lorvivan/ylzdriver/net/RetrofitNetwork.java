@@ -1006,12 +1006,12 @@ public class RetrofitNetwork {
             // method.
             Map<String,Object> map=new HashMap<>();
             map.put("pid",pid);
-            // This is the only method here that uses getSubscriber2. Its replies are therefore
+            // This is the only method here that uses getDictionarySubscriber. Its replies are therefore
             // handled apart from the shared getSubscriber path.
-            NormalSubscriber normalSubscriber2 = RetrofitCommon.getSubscriber2(netResult, 200);
+            NormalSubscriber normalSubscriber = RetrofitCommon.getDictionarySubscriber(netResult, 200);
             RetrofitUtil.addSubscription(RetrofitService.getInstance().getWebApi().getDictionaryList(RetrofitService.getInstance().getHeader(),map)
                     .compose(RxTransformerHelper.applySchedulers())
-                    .subscribe(o->normalSubscriber2.onNext(o),e-> normalSubscriber2.onError(e)));
+                    .subscribe(o->normalSubscriber.onNext(o),e-> normalSubscriber.onError(e)));
         }else{
             CNToast.show(context,"请检查网络连接");
         }

@@ -15,7 +15,7 @@ public class JsonFileRead {
     /**
      * The whole asset as UTF-8 text, or "" when it cannot be read.
      */
-    public String getJson2(Context context, String fileName) {
+    public String getJson(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
