@@ -394,8 +394,8 @@ final class OrderApi {
         return !"3".equals(startTime) || day.compareTo(Rows.day(1)) > 0;
     }
 
-    static String city(JsonObject g, String end) {
-        return Rows.str(g.getAsJsonObject(end), "city");
+    static String city(JsonObject g, String side) {
+        return Rows.str(g.getAsJsonObject(side), "city");
     }
 
     /** How many goods, and their lowest, highest and average freight. */

@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in backend's state: named tables of JSON rows, each row with a numeric "id", first
- * filled from seed.json and seed2.json beside this class. Handlers lock on the store while they
+ * filled from seed.json beside this class. Handlers lock on the store while they
  * change it.
  */
 public class Store {
@@ -28,15 +28,13 @@ public class Store {
     private final Set<String> done = new HashSet<>();
 
     public Store() {
-        for (String file : new String[]{"seed.json", "seed2.json"}) {
-            try (InputStream in = Store.class.getResourceAsStream(file)) {
-                JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                    for (JsonElement row : e.getValue().getAsJsonArray()) insert(e.getKey(), row.getAsJsonObject());
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(file, e);
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                for (JsonElement row : e.getValue().getAsJsonArray()) insert(e.getKey(), row.getAsJsonObject());
             }
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
         }
     }
 

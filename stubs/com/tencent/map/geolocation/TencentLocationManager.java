@@ -1,6 +1,7 @@
 package com.tencent.map.geolocation;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -105,7 +106,7 @@ public class TencentLocationManager {
 
         @Override
         public String getProvider() {
-            return "gps";
+            return LocationManager.GPS_PROVIDER;
         }
 
         @Override

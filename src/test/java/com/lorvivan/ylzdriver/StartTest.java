@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class StartTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.confirm_tv).performClick();
-        assertTrue(splash.getSharedPreferences("customer", 0).getBoolean("isPrivate", false));
+        assertTrue(splash.getSharedPreferences("customer", Context.MODE_PRIVATE).getBoolean("isPrivate", false));
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -50,7 +51,7 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        splash.getSharedPreferences("customer", 0).edit().putBoolean("isPrivate", true).commit();
+        splash.getSharedPreferences("customer", Context.MODE_PRIVATE).edit().putBoolean("isPrivate", true).commit();
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());

@@ -283,7 +283,7 @@ public class WalletTest extends AppTest {
         bill(day + " 18:00:00", "-10", "提现到支付宝");
         AccountBillActivity a = Robolectric.buildActivity(AccountBillActivity.class).setup().get();
         a.findViewById(R.id.tab_total).performClick();
-        View stats = a.findViewById(R.id.compare);
+        TextView stats = a.findViewById(R.id.compare);
         waitUntil(stats::isShown);
         LineChart chart = a.findViewById(R.id.lineChart);
         waitUntil(() -> chart.getAxisLeft().hasAxisMaximum());
@@ -292,7 +292,7 @@ public class WalletTest extends AppTest {
         XAxis bars = ((BarChart) a.findViewById(R.id.record_barchart)).getXAxis();
         assertEquals("1", bars.getFormattedLabel(bars.computeLabels(bars.getAxisMinimum(), bars.getAxisMaximum(0))[0]));
         a.findViewById(R.id.last_week).performClick();
-        assertEquals("支出对比", ((TextView) stats).getText().toString());
+        assertEquals("支出对比", stats.getText().toString());
         assertEquals(day.substring(0, 8), text(a, R.id.nice_spinner).substring(0, 8));
         a.findViewById(R.id.nice_spinner).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -1,8 +1,7 @@
 package com.amap.api.services.core;
 
 /**
- * Stand-in for AMap search's LatLonPoint (AMap search is stubbed, see libs.md): a latitude /
- * longitude pair.
+ * Stand-in for AMap search's LatLonPoint: a latitude / longitude pair.
  */
 public class LatLonPoint {
 
