@@ -216,13 +216,13 @@ public class CarNavigationDetailSearchActivity extends AppCompatActivity impleme
     /**
      * 开始进行poi搜索
      */
-    protected void doSearchQuery(String key, String city, double laticude, double longtitude) {
+    protected void doSearchQuery(String key, String city, double latitude, double longitude) {
         // Several POI categories are joined with "|" so that one query covers all of them.
         query = new PoiSearch.Query(key, "生活服务|汽车服务|汽车维修|汽车销售|摩托车服务|餐饮服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|金融保险服务|事件活动|室内设施|商务住宅|政府机构及社会团体|公司企业|地名地址信息|购物服务|交通设施服务|道路附属设施|公共设施|通行设施|科教文化服务", city);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setCityLimit(true);// 限制在当前城市
         query.setPageSize(20);// 设置每页最多返回多少条poiItem
         query.setPageNum(1);// 设置查第一页
-        searchLatlonPoint = new LatLonPoint(laticude, longtitude);
+        searchLatlonPoint = new LatLonPoint(latitude, longitude);
 
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);

@@ -145,8 +145,8 @@ public class IndexFragment extends Fragment {
                 View popView = LayoutInflater.from(getActivity())
                         .inflate(
                                 R.layout.pop_order_by, null, false);
-                RelativeLayout relativeLayout = popView.findViewById(R.id.lay1);
-                RelativeLayout relativeLayout1 = popView.findViewById(R.id.lay2);
+                RelativeLayout distanceSortRow = popView.findViewById(R.id.lay1);
+                RelativeLayout timeSortRow = popView.findViewById(R.id.lay2);
                 ImageView choose1 = popView.findViewById(R.id.choose1);
                 ImageView choose2 = popView.findViewById(R.id.choose2);
                 TextView timeOrderTv = popView.findViewById(R.id.time_order_tv);
@@ -182,7 +182,7 @@ public class IndexFragment extends Fragment {
                         popupWindow.dismiss();
                     }
                 });
-                relativeLayout.setOnClickListener(new View.OnClickListener() {
+                distanceSortRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         isChoose = true;
@@ -192,7 +192,7 @@ public class IndexFragment extends Fragment {
                         getData();
                     }
                 });
-                relativeLayout1.setOnClickListener(new View.OnClickListener() {
+                timeSortRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         isChoose = false;
